@@ -1,0 +1,24 @@
+package com.lc.lianyu.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.base.BaseResBean;
+
+import java.util.List;
+
+//获取身高列表
+public class HeightListApi implements IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "Obtain/height_list";
+    }
+
+
+    /**
+     * Heights arrive as plain strings in an unpaged list.
+     */
+    public class DataBean extends BaseResBean{
+
+        public List<String> data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lc.lianyu.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.base.BaseResBean;
+import com.lc.lianyu.bean.GiftBean;
+
+import java.util.List;
+
+//商城礼物
+public class ImGiftListApi implements IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "Message/gift_list";
+    }
+
+
+    /**
+     * Gifts come back as a bare, unpaged list of GiftBean.
+     */
+    public class DataBean extends BaseResBean{
+
+        public List<GiftBean> data;
+    }
+}

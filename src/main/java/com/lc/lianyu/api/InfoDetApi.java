@@ -1,0 +1,23 @@
+package com.lc.lianyu.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.base.BaseResBean;
+import com.lc.lianyu.bean.InfoBean;
+
+//首页个人详细资料
+public class InfoDetApi implements IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "my/get_information";
+    }
+
+
+    /**
+     * Returns a single InfoBean directly under data, unpaged.
+     */
+    public class DataBean extends BaseResBean {
+
+        public InfoBean data;
+    }
+}

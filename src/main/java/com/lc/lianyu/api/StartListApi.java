@@ -1,0 +1,24 @@
+package com.lc.lianyu.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.base.BaseResBean;
+
+import java.util.List;
+
+//获取星座列表
+public class StartListApi implements IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "Obtain/constellation_list";
+    }
+
+
+    /**
+     * Constellation names come back as plain strings, unpaged.
+     */
+    public class DataBean extends BaseResBean{
+
+        public List<String> data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lc.lianyu.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.base.BaseResBean;
+import com.lc.lianyu.bean.VipBean;
+
+import java.util.List;
+
+//VIP列表
+public class VIPListApi implements IRequestApi {
+
+    @Override
+    public String getApi() {
+        return "index/vip_list";
+    }
+
+
+    /**
+     * VIP entries come back as a bare, unpaged list of VipBean.
+     */
+    public class DataBean extends BaseResBean {
+
+        public List<VipBean> data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lc.lianyu.bean;
+
+/**
+ * No fields; receivers can only react to its type.
+ */
+public class EventDong {
+}

@@ -1,0 +1,7 @@
+package com.lc.lianyu.bean;
+
+/**
+ * Field-less class; its type is the whole message it carries.
+ */
+public class EventNotice {
+}

@@ -1,0 +1,10 @@
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+public class EventVip {
+
+
+
+    public EventVip() {
+
+    }
+}
