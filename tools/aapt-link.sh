@@ -13,10 +13,10 @@ unpack() { # aar file, output dir
     [ -d "$out" ] && return 0
     mkdir -p "$out"; unzip -qo "$1" -d "$out"
     if [[ $(basename "$1") != androidx.* && $(basename "$1") != com.google.android.material.* ]] &&
-        unzip -l "$out/classes.jar" 2>/dev/null | grep -c 'android/support/' >/dev/null; then
+        unzip -p "$out/classes.jar" 2>/dev/null | grep -ac 'android/support/' >/dev/null; then
         java -cp "$target/jetifier-lib/*" "$base/tools/Jetify.java" "$out/classes.jar" "$out/classes-jetified.jar"
         mv "$out/classes-jetified.jar" "$out/classes.jar"
-        grep -rl 'android\.support\.' "$out/res" 2>/dev/null | xargs -r sed -i \
+        { grep -rl 'android\.support\.' "$out/res" 2>/dev/null || true; } | xargs -r sed -i \
             -e 's/android\.support\.v4\.widget\.NestedScrollView/androidx.core.widget.NestedScrollView/g' \
             -e 's/android\.support\.v7\.widget\.RecyclerView/androidx.recyclerview.widget.RecyclerView/g'
     fi

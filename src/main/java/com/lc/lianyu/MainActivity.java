@@ -28,6 +28,7 @@ import com.lc.lianyu.bean.EventIm;
 import com.lc.lianyu.bean.EventLogin;
 import com.lc.lianyu.bean.EventNotice;
 import com.lc.lianyu.databinding.ActivityMainBinding;
+import com.lc.lianyu.dialog.AgreeDialog;
 import com.lc.lianyu.dialog.CustomDialog;
 import com.lc.lianyu.fragment.HomeFragment;
 import com.lc.lianyu.fragment.MyFragment;
@@ -193,6 +194,29 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
 
         getUnReaCount();
+        showAgree();
+    }
+
+    /**
+     * Until the user agrees once, the first-run agreement is shown; declining closes the app.
+     */
+    private void showAgree() {
+        if (!MMKV.defaultMMKV().getString("agree", "").isEmpty()) {
+            return;
+        }
+        AgreeDialog agreeDialog = new AgreeDialog(this);
+        agreeDialog.setOnCustomClicker(new AgreeDialog.OnCustomClicker() {
+            @Override
+            public void onBtn() {
+                MMKV.defaultMMKV().encode("agree", "1");
+            }
+
+            @Override
+            public void onNotice() {
+                finish();
+            }
+        });
+        agreeDialog.setBackPressEnable(false).setOutSideDismiss(false).showPopupWindow();
     }
 
     /**
