@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.util.ThreadUtils;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.EventGift;
 import com.tencent.qcloud.tuikit.tuichat.bean.GiftBean;
@@ -139,8 +140,10 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
                                 GiftResBean bean = new Gson().fromJson(msg, GiftResBean.class);
 
                                 if(bean.code == 200){
-                                    chatView.sendMessage(messageBean, false);
-                                    EventBus.getDefault().post(new EventGift("http://app.example" + list.get(position).g_img));
+                                    ThreadUtils.runOnUiThread(() -> {
+                                        chatView.sendMessage(messageBean, false);
+                                        EventBus.getDefault().post(new EventGift("http://app.example" + list.get(position).g_img));
+                                    });
                                 }
 
                             }

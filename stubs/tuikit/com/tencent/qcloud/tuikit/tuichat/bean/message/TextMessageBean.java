@@ -1,0 +1,26 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+
+/**
+ * Stand-in for the chat kit's text message bean.
+ */
+public class TextMessageBean extends TUIMessageBean {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public String onGetDisplayString() {
+        return text;
+    }
+
+    @Override
+    public void onProcessMessage(V2TIMMessage v2TIMMessage) {
+        text = v2TIMMessage.getTextElem().getText();
+        setExtra(text);
+    }
+}
