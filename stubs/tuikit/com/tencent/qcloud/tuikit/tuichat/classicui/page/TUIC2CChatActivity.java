@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.OnHttpListener;
+import com.lc.lianyu.api.GreetListApi;
 import com.lc.lianyu.bean.GreetBean;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.timcommon.bean.EventHeaderClick;
@@ -102,9 +102,9 @@ public class TUIC2CChatActivity extends AppCompatActivity {
 
     /** Loads the user's greeting phrases and sends the one picked in a bottom sheet. */
     private void showPhrases() {
-        EasyHttp.post(this).api(new PhrasesApi()).request(new OnHttpListener<PhrasesApi.DataBean>() {
+        EasyHttp.post(this).api(new GreetListApi()).request(new OnHttpListener<GreetListApi.DataBean>() {
             @Override
-            public void onHttpSuccess(PhrasesApi.DataBean result) {
+            public void onHttpSuccess(GreetListApi.DataBean result) {
                 List<String> phrases = new ArrayList<>();
                 if (result.data != null) {
                     for (GreetBean bean : result.data) {
@@ -131,20 +131,5 @@ public class TUIC2CChatActivity extends AppCompatActivity {
                 Toast.makeText(TUIC2CChatActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    /** The user's greeting phrases: the path and reply of the app's GreetListApi. */
-    public static final class PhrasesApi implements IRequestApi {
-        @Override
-        public String getApi() {
-            return "index/phrases_list";
-        }
-
-        /** The reply envelope with the phrases as a bare list. */
-        public static final class DataBean {
-            public int code;
-            public String message;
-            public List<GreetBean> data;
-        }
     }
 }
