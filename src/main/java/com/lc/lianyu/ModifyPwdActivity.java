@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.lc.lianyu.api.BindPhoneApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.api.ChildSetPwdPhoneApi;
 import com.lc.lianyu.api.ForgetPwdApi;
 import com.lc.lianyu.api.RegisterApi;
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> {
     // Tencent IM SDKAppID
-    private static final int IM_SDK_APP_ID = 0;
+    private static final int IM_SDK_APP_ID = Constant.IM_SDK_ID;
 
     int type = 1;
 

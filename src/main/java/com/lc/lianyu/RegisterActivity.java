@@ -10,6 +10,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.api.RegisterApi;
 import com.lc.lianyu.api.SendYzmApi;
 import com.lc.lianyu.base.BaseActivity;
@@ -27,8 +28,8 @@ import org.greenrobot.eventbus.EventBus;
  * to UpdateInfoActivity, closing itself.
  */
 public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
-    // Placeholder for the Tencent IM SDKAppID
-    private static final int IM_SDK_APP_ID = 0;
+    // Tencent IM SDKAppID
+    private static final int IM_SDK_APP_ID = Constant.IM_SDK_ID;
 
     @Override
     protected void iniClick() {

@@ -2,18 +2,33 @@ package com.lc.lianyu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lc.server.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Test and start helpers: the server stand-in on this machine with the settings that point the app
@@ -98,5 +113,106 @@ public final class Harness {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The first view with the id in any window, topmost window first. */
+    public static <V extends View> V find(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = search(roots.get(i), id);
+            if (view != null) {
+                return (V) view;
+            }
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    /** Depth-first search by id (popup windows do not answer findViewById for their content). */
+    private static View search(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** All texts on screen, topmost window last. */
+    public static List<String> screen() {
+        List<String> out = new ArrayList<>();
+        for (View window : windows()) {
+            out.addAll(texts(window));
+        }
+        return out;
+    }
+
+    /** Texts of the toasts shown so far (ToastUtils shows a custom view). */
+    public static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (text != null) {
+                out.add(text.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** Waits until a toast with the text has been shown. */
+    public static void waitToast(String text) {
+        waitFor(() -> toasts().contains(text) || ShadowToast.showedToast(text));
+    }
+
+    /** A request straight to the server (test setup); returns the reply envelope. */
+    public static JsonObject api(String path, String token, String... keyValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/" + path).post(form.build());
+        if (token != null) {
+            request.header("X-User-Token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The latest SMS code the server logged for the phone. */
+    public static String smsCode(String phone) {
+        List<String> log = server.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).contains(phone + " code ")) {
+                return log.get(i).substring(log.get(i).lastIndexOf(' ') + 1);
+            }
+        }
+        throw new AssertionError("no code for " + phone);
+    }
+
+    /** Registers a user on the server; returns the reply's data (token, m_id, sig). */
+    public static JsonObject signUp(String phone) {
+        api("Obtain/phoneCode", null, "phone", phone);
+        return api("login/register", null, "phone", phone, "code", smsCode(phone), "password", "abc12345")
+                .getAsJsonObject("data");
+    }
+
+    /** Registers a user and stores the session where the login screens store it. */
+    public static JsonObject loginAs(String phone) {
+        JsonObject user = signUp(phone);
+        MMKV.defaultMMKV().encode("token", user.get("token").getAsString());
+        MMKV.defaultMMKV().encode("id", user.get("m_id").getAsString());
+        MMKV.defaultMMKV().encode("sig", user.get("sig").getAsString());
+        MMKV.defaultMMKV().encode("tel", phone);
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
+                .edit().putString("token", user.get("token").getAsString()).commit();
+        return user;
     }
 }

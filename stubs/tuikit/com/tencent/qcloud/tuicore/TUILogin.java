@@ -16,8 +16,12 @@ public final class TUILogin {
     private TUILogin() {
     }
 
-    /** Signs userId in; the app ID and signature are not checked, as no IM server is asked. */
+    /** Signs userId in; an app ID that is not a positive SDKAppID is refused, as the IM service does. */
     public static void login(Context context, int sdkAppId, String userId, String userSig, TUICallback callback) {
+        if (sdkAppId <= 0) {
+            callback.onError(6013, "sdkAppId invalid");
+            return;
+        }
         appContext = context.getApplicationContext();
         V2TIMManager.getInstance().initSDK(appContext);
         V2TIMManager.getInstance().login(userId, wrap(callback));
