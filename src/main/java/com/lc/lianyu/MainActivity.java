@@ -33,6 +33,7 @@ import com.lc.lianyu.dialog.CustomDialog;
 import com.lc.lianyu.fragment.HomeFragment;
 import com.lc.lianyu.fragment.MyFragment;
 import com.lc.lianyu.fragment.ThirdFragment;
+import com.lc.lianyu.util.SessionUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.mmkv.MMKV;
@@ -220,11 +221,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
-     * Updates the unread-message badge. It does nothing while no token is stored, meaning no user
-     * is logged in.
+     * Updates the unread-message badge. It hides the badge while no token is stored, meaning no
+     * user is logged in.
      */
     private void getUnReaCount() {
         if (MMKV.defaultMMKV().decodeString("token","").isEmpty()) {
+            binding.btnNum.setVisibility(View.GONE);
             return;
         }
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
@@ -320,7 +322,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     /**
      * Checks the stored token with the server. Only a result of 2 leads to IM login with the
-     * stored id and sig. Any other result clears the token, posts EventLogin and opens the login
+     * stored id and sig. Any other result clears the session, posts EventLogin and opens the login
      * screen.
      */
     private void LoginIm() {
@@ -346,7 +348,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     });
                 }else {
                     ToastUtils.showShort(result.message);
-                    MMKV.defaultMMKV().encode("token", "");
+                    SessionUtil.clear(MainActivity.this);
                     EventBus.getDefault().post(new EventLogin());
                     LoginActivity.start(MainActivity.this,"");
                 }

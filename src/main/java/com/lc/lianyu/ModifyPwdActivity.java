@@ -22,6 +22,7 @@ import com.lc.lianyu.api.SendYzmApi;
 import com.lc.lianyu.base.BaseActivity;
 import com.lc.lianyu.bean.EventLogin;
 import com.lc.lianyu.databinding.ActivityModifyPwdBinding;
+import com.lc.lianyu.util.SessionUtil;
 import com.lc.lianyu.util.Util;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -187,10 +188,10 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> {
                                 @Override
                                 public void onHttpSuccess(RegisterApi.DataBean result) {
                                     ToastUtils.showShort(result.getMessage());
-                                    // After changing the password in mode "1", the stored token is
+                                    // After changing the password in mode "1", the session is
                                     // cleared and a login event is posted.
                                     if (getIntent().getStringExtra("id").equals("1")) {
-                                        MMKV.defaultMMKV().encode("token", "");
+                                        SessionUtil.clear(ModifyPwdActivity.this);
                                         EventBus.getDefault().post(new EventLogin());
                                     }
                                     finish();

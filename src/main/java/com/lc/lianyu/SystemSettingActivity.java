@@ -17,6 +17,7 @@ import com.lc.lianyu.bean.EventLogin;
 import com.lc.lianyu.databinding.ActivitySysSettingBinding;
 import com.lc.lianyu.dialog.CustomDialog;
 import com.lc.lianyu.util.DataCleanManager;
+import com.lc.lianyu.util.SessionUtil;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -140,14 +141,14 @@ public class SystemSettingActivity extends BaseActivity<ActivitySysSettingBindin
                 customDialog.setOnCustomClicker(new CustomDialog.OnCustomClicker() {
                     @Override
                     public void OnSure() {
-                        // This runs only after the user confirms. On success the token becomes "",
-                        // which the checks above read as logged out, then EventLogin is posted and
-                        // the screen closes. On failure the token is kept and the screen stays
+                        // This runs only after the user confirms. On success the session is
+                        // cleared (token "", read as logged out above), then EventLogin is posted
+                        // and the screen closes. On failure the token is kept and the screen stays
                         // open.
                         EasyHttp.post(SystemSettingActivity.this).api(new LoginOffApi()).request(new OnHttpListener<BaseResBean>() {
                             @Override
                             public void onHttpSuccess(BaseResBean result) {
-                                MMKV.defaultMMKV().encode("token", "");
+                                SessionUtil.clear(SystemSettingActivity.this);
                                 ToastUtils.showShort(result.message);
                                 EventBus.getDefault().post(new EventLogin());
                                 finish();

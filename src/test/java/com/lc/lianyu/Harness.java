@@ -215,4 +215,16 @@ public final class Harness {
                 .edit().putString("token", user.get("token").getAsString()).commit();
         return user;
     }
+
+    /** The text of the latest toast, "" when none. */
+    public static String lastToast() {
+        List<String> all = toasts();
+        return all.isEmpty() ? "" : all.get(all.size() - 1);
+    }
+
+    /** Waits until the activity starts another one and returns that start's intent. */
+    public static android.content.Intent started(android.app.Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
 }

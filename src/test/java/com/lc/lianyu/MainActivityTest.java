@@ -73,9 +73,11 @@ public class MainActivityTest {
     @Test
     public void invalidTokenIsClearedAndLoginOpens() {
         MMKV.defaultMMKV().encode("token", "expired");
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString("token", "expired").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitToast("登录已失效，请重新登录");
         assertEquals("", MMKV.defaultMMKV().getString("token", ""));
+        assertEquals("", main.getSharedPreferences("data", 0).getString("token", ""));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -36,6 +36,7 @@ import com.lc.lianyu.bean.EventLogin;
 import com.lc.lianyu.databinding.FragmentMyBinding;
 import com.lc.lianyu.dialog.CustomDialog;
 import com.lc.lianyu.util.GlideEngine;
+import com.lc.lianyu.util.SessionUtil;
 import com.lc.lianyu.util.Util;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -295,10 +296,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                                     .request(new OnHttpListener<BaseResBean>() {
                                         @Override
                                         public void onHttpSuccess(BaseResBean result) {
-                                            // Only the MMKV token is cleared on account
-                                            // cancellation; the "data" preferences keep their
-                                            // token and id, unlike the logout path.
-                                            MMKV.defaultMMKV().encode("token", "");
+                                            SessionUtil.clear(getContext());
                                             iniData();
                                             ToastUtils.showShort(result.message);
                                         }
