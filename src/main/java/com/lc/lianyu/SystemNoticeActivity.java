@@ -77,11 +77,12 @@ public class SystemNoticeActivity extends BaseActivity<ActivitySystemNoticeBindi
                 ImageView imageView = holder.getView(R.id.iv_header);
                 imageView.setImageResource(R.mipmap.ic_im_ring);
                 TextView tvDes = holder.getView(R.id.tv_des);
-                // The badge is attached once the text view has been laid out. The listener removes
-                // itself after its first call, so each bind attaches at most one badge.
+                // The badge is attached once the text view has been laid out, after the badge of
+                // an earlier bind of this recycled row is removed.
                 tvDes.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        tvDes.getOverlay().clear();
                         BadgeDrawable badgeDrawable = BadgeDrawable.create(getContext());
                         badgeDrawable.setBackgroundColor(Color.parseColor("#D90000"));
                         badgeDrawable.setMaxCharacterCount(2);

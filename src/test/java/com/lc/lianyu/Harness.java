@@ -215,4 +215,48 @@ public final class Harness {
                 .edit().putString("token", user.get("token").getAsString()).commit();
         return user;
     }
+
+    /** Signs the user in to the IM stand-in as the app does (test setup: messages sent as that user). */
+    public static void imLogin(String user) {
+        com.tencent.qcloud.tuicore.TUILogin.login(RuntimeEnvironment.getApplication(),
+                com.lc.lianyu.Conn.Constant.IM_SDK_ID, user, "sig", new com.tencent.qcloud.tuicore.interfaces.TUICallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+                });
+        settle();
+    }
+
+    /** The visible text view showing exactly the text, topmost window first. */
+    public static TextView withText(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView found = withText(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no text " + text);
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
