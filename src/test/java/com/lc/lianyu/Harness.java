@@ -2,7 +2,9 @@ package com.lc.lianyu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,10 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.server.StubServer;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
@@ -223,8 +228,51 @@ public final class Harness {
     }
 
     /** Waits until the activity starts another one and returns that start's intent. */
-    public static android.content.Intent started(android.app.Activity from) {
+    public static Intent started(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Signs the user in to the IM stand-in as the app does (test setup: messages sent as that user). */
+    public static void imLogin(String user) {
+        TUILogin.login(RuntimeEnvironment.getApplication(), Constant.IM_SDK_ID, user, "sig", new TUICallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        settle();
+    }
+
+    /** The visible text view showing exactly the text, topmost window first. */
+    public static TextView withText(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView found = withText(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no text " + text);
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.find;
+import static com.lc.lianyu.Harness.imLogin;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
@@ -15,12 +16,9 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.lc.lianyu.Conn.Constant;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.mmkv.MMKV;
-import com.tencent.qcloud.tuicore.TUILogin;
-import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,19 +107,5 @@ public class MainActivityTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent home = shadowOf(main).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-    }
-
-    private static void imLogin(String user) {
-        TUILogin.login(RuntimeEnvironment.getApplication(), Constant.IM_SDK_ID, user, "sig", new TUICallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-        });
-        settle();
     }
 }
