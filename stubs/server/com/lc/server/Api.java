@@ -6,13 +6,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lc.server.StubServer.Call;
 import com.lc.server.StubServer.Refusal;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
@@ -37,6 +44,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -742,7 +751,10 @@ final class Api {
         });
         user("my/distribution_code", (c, u) -> {
             String url = d.share_url + "?code=" + u.id;
-            return row("m_nickname", u.nickname, "m_img", u.img, "code_img", "", "share_url", url, "url", url,
+            String img = "/uploads/code" + u.id + ".png";
+            uploads.computeIfAbsent(img, k -> qr(url));
+            return row("m_nickname", u.nickname, "m_img", u.img, "code_img", URI.create(url).resolve(img).toString(),
+                    "share_url", url, "url", url,
                     "share_text", d.share_text + " 邀请码：" + u.id, "m_superior", u.superior);
         });
         on("my/distribution_record", c -> page(reversed(filter(mine(earnings, "m_id", c.need().id),
@@ -1003,6 +1015,24 @@ final class Api {
             return b.isAfter(LocalDate.now()) ? "" : String.valueOf(Period.between(b, LocalDate.now()).getYears());
         } catch (RuntimeException e) {
             return "";
+        }
+    }
+
+    /** A PNG of the QR code that encodes the text. */
+    private static byte[] qr(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -329,7 +329,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
 
         // A fresh dialog is built on every call. Its button text, dismiss rules and visibility are
-        // set from the MyApi response below.
+        // set from the MyApi response below; the one shown before is closed first.
+        if (childDialog != null) {
+            childDialog.dismiss();
+        }
         childDialog = new ChildDialog(getActivity(),0 );
 
         EasyHttp.post(this)

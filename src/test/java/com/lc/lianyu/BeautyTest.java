@@ -1,0 +1,61 @@
+package com.lc.lianyu;
+
+import static com.lc.lianyu.Harness.answerPermissions;
+import static com.lc.lianyu.Harness.click;
+import static com.lc.lianyu.Harness.next;
+import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.texts;
+import static com.lc.lianyu.Harness.waitFor;
+import static com.lc.lianyu.Harness.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.SeekBar;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J34: beauty settings from the settings screen: camera permission, the beautified camera preview
+ * and the values saved on confirm.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BeautyTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Harness.startServer();
+    }
+
+    @Test
+    public void previewIsBeautifiedAndValuesAreSaved() {
+        SystemSettingActivity settings = SettingsTest.open("13800130601", false);
+        settings.binding.llMeihu.performClick();
+        settle();
+        click("确定");
+        MeiYanSetActivity beauty = next(settings);
+        answerPermissions(beauty, true);
+        waitFor(() -> texts(beauty.binding.txvideo).contains("前置摄像头预览 360x640 纹理 2"));
+        ((SeekBar) beauty.binding.mh.getChildAt(1)).setProgress(70);
+        beauty.binding.btnSure.performClick();
+        waitToast("设置成功");
+        assertTrue(beauty.isFinishing());
+        String saved = beauty.getSharedPreferences("meiyan", Context.MODE_PRIVATE).getString("meiyan", "");
+        JsonObject values = JsonParser.parseString(saved).getAsJsonObject().getAsJsonObject("meiYanValueBean");
+        assertEquals(70, values.get("whitening").getAsInt());
+    }
+
+    @Test
+    public void deniedCameraClosesTheScreen() {
+        MeiYanSetActivity beauty = Robolectric.buildActivity(MeiYanSetActivity.class).setup().get();
+        answerPermissions(beauty, false);
+        assertTrue(beauty.isFinishing());
+    }
+}

@@ -1,0 +1,111 @@
+package com.lc.lianyu;
+
+import static com.lc.lianyu.Harness.answerPermissions;
+import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.loginAs;
+import static com.lc.lianyu.Harness.next;
+import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.smsCode;
+import static com.lc.lianyu.Harness.texts;
+import static com.lc.lianyu.Harness.toasts;
+import static com.lc.lianyu.Harness.waitFor;
+import static com.lc.lianyu.Harness.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * J29: the distribution centre with its totals, the team, both earnings tabs and the QR code page
+ * (shown, saved to the gallery, shared).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DistributionTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Harness.startServer();
+    }
+
+    @Test
+    public void centreShowsEarningsTeamAndCode() {
+        String me = loginAs("13800130101").get("m_id").getAsString();
+        JsonObject member = invited("13800130102", me);
+        JsonObject second = invited("13800130103", member.get("m_id").getAsString());
+        gift(member, second);
+        gift(second, member);
+
+        FXCenterActivity fx = Robolectric.buildActivity(FXCenterActivity.class).setup().get();
+        waitFor(() -> "￥0.78".contentEquals(fx.binding.tvMoney.getText()));
+        assertEquals("￥0.78", fx.binding.tv1.getText().toString());
+        assertEquals("￥0.78", fx.binding.tv2.getText().toString());
+
+        fx.binding.tvTeam.performClick();
+        TeamActivity team = next(fx);
+        waitFor(() -> texts(team.binding.rv).contains("用户0102"));
+        assertFalse(texts(team.binding.rv).contains("用户0103"));
+
+        fx.binding.btnDetail.performClick();
+        MyShouyiActivity earnings = next(fx);
+        waitFor(() -> texts(earnings.binding.rv).contains("+0.52"));
+        assertTrue(texts(earnings.binding.rv).contains("用户0102"));
+        earnings.binding.ll2.performClick();
+        waitFor(() -> texts(earnings.binding.rv).contains("+0.26"));
+        assertTrue(texts(earnings.binding.rv).contains("用户0103"));
+
+        fx.binding.tvCode.performClick();
+        MyCodeActivity code = next(fx);
+        waitFor(() -> code.binding.ivCode.getDrawable() != null);
+        assertEquals("用户0101的二维码", code.binding.tvName.getText().toString());
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(code.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
+        code.binding.btnSave.performClick();
+        answerPermissions(code, true);
+        waitToast("保存成功");
+        ShadowContentResolver.InsertStatement saved = shadowOf(code.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertTrue(saved.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".jpg"));
+        assertTrue(gallery.size() > 0);
+        code.binding.btnShare.performClick();
+        waitToast("分享失败");
+    }
+
+    @Test
+    public void withoutCodeNothingIsSavedOrShared() {
+        MyCodeActivity code = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
+        waitToast("请先登录");
+        code.binding.btnSave.performClick();
+        waitToast("没有二维码");
+        code.binding.btnShare.performClick();
+        settle();
+        assertEquals(2, toasts().size());
+    }
+
+    /** Registers a member with the inviter's code; returns the reply's data. */
+    private static JsonObject invited(String phone, String inviter) {
+        api("Obtain/phoneCode", null, "phone", phone);
+        return api("login/register", null, "phone", phone, "code", smsCode(phone), "password", "abc12345",
+                "invite_code", inviter).getAsJsonObject("data");
+    }
+
+    /** The sender gives the receiver the 52-coin gift. */
+    private static void gift(JsonObject from, JsonObject to) {
+        assertEquals(200, api("my/give_gift", from.get("token").getAsString(), "give", to.get("m_id").getAsString(),
+                "g_id", "3").get("code").getAsInt());
+    }
+}

@@ -1,0 +1,151 @@
+package com.lc.lianyu;
+
+import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
+import static com.lc.lianyu.Harness.find;
+import static com.lc.lianyu.Harness.loginAs;
+import static com.lc.lianyu.Harness.next;
+import static com.lc.lianyu.Harness.screen;
+import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.smsCode;
+import static com.lc.lianyu.Harness.waitFor;
+import static com.lc.lianyu.Harness.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/**
+ * J33: teen mode from the home prompt: set the 4-digit password, turn the mode on (home locked),
+ * turn it off with the password, reset it by SMS code, and "don't remind".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeenModeTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Harness.startServer();
+    }
+
+    @Test
+    public void setPasswordTurnOnLocksHomeAndPasswordTurnsOff() {
+        loginAs("13800130301");
+        MainActivity main = home();
+        assertPrompt("开启青少年模式");
+        find(R.id.btn_child).performClick();
+        SetPwdActivity set = next(main);
+        waitFor(() -> "确认设置".contentEquals(set.binding.btnSure.getText()));
+        set.binding.edPwd.setText("2580");
+        assertEquals("2580", "" + set.binding.ed1.getText() + set.binding.ed2.getText() + set.binding.ed3.getText()
+                + set.binding.ed4.getText());
+        set.binding.btnSure.performClick();
+        waitToast("密码设置成功");
+
+        SetPwdActivity on = next(set);
+        waitFor(() -> "确认开启".contentEquals(on.binding.btnSure.getText()));
+        on.binding.edPwd.setText("2580");
+        on.binding.btnSure.performClick();
+        waitFor(on::isFinishing);
+        settle();
+        assertPrompt("关闭青少年模式");
+        assertEquals(View.GONE, find(R.id.tv_cancel).getVisibility());
+
+        find(R.id.btn_child).performClick();
+        SetPwdActivity off = next(main);
+        waitFor(() -> "确认关闭".contentEquals(off.binding.btnSure.getText()));
+        off.binding.edPwd.setText("1111");
+        off.binding.btnSure.performClick();
+        waitToast("密码错误");
+        assertFalse(off.isFinishing());
+        off.binding.edPwd.setText("2580");
+        off.binding.btnSure.performClick();
+        waitFor(off::isFinishing);
+        settle();
+        assertPrompt("开启青少年模式");
+    }
+
+    @Test
+    public void passwordIsResetBySmsCode() {
+        String token = loginAs("13800130302").get("token").getAsString();
+        api("my/setChildrenPass", token, "password", "1234");
+        SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class).putExtra("id", "")).setup().get();
+        waitFor(() -> "确认开启".contentEquals(set.binding.btnSure.getText()));
+        set.binding.tvForget.performClick();
+        ModifyPwdActivity reset = next(set);
+        assertEquals("重置青少年模式密码", reset.binding.titleBar.getTopBar().getTitleView().getText().toString());
+        reset.binding.edTel.setText("13800130302");
+        String used = smsCode("13800130302");
+        reset.binding.tvYzm.performClick();
+        waitFor(() -> !smsCode("13800130302").equals(used));
+        reset.binding.edPwd.setText("135790");
+        reset.binding.edPwdAgain.setText("1357");
+        assertEquals("1357", reset.binding.edPwd.getText().toString());
+        reset.binding.edYzm.setText("000000");
+        reset.binding.btnOk.performClick();
+        waitToast("验证码错误");
+        reset.binding.edYzm.setText(smsCode("13800130302"));
+        reset.binding.edPwdAgain.setText("1358");
+        reset.binding.btnOk.performClick();
+        waitToast("两次输入密码不一致");
+        reset.binding.edPwdAgain.setText("1357");
+        reset.binding.btnOk.performClick();
+        waitToast("青少年模式密码已重置");
+        assertTrue(reset.isFinishing());
+        assertEquals("青少年模式已开启", api("my/setChildren", token, "password", "1357", "is_children", "1")
+                .get("message").getAsString());
+    }
+
+    @Test
+    public void passwordMustBeFourDigits() {
+        loginAs("13800130303");
+        SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class).putExtra("id", "")).setup().get();
+        waitFor(() -> "确认设置".contentEquals(set.binding.btnSure.getText()));
+        set.binding.btnSure.performClick();
+        waitToast("请输入密码");
+        set.binding.edPwd.setText("12");
+        set.binding.btnSure.performClick();
+        waitToast("请输入4位数字密码");
+        assertFalse(set.isFinishing());
+    }
+
+    @Test
+    public void dontRemindStopsThePrompt() {
+        loginAs("13800130304");
+        home();
+        click("我知道了");
+        waitToast("操作成功");
+        assertFalse(screen().contains("青少年模式"));
+        home();
+        assertFalse(screen().contains("青少年模式"));
+    }
+
+    /** Home shows one teen-mode prompt, with this button. */
+    private static void assertPrompt(String button) {
+        assertEquals(1, Collections.frequency(screen(), "青少年模式"));
+        assertEquals(button, ((TextView) find(R.id.btn_child)).getText().toString());
+    }
+
+    /** The main screen of a signed-in user who accepted the agreement, with its first replies in. */
+    private static MainActivity home() {
+        MMKV.defaultMMKV().encode("agree", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+}
