@@ -59,7 +59,7 @@ public class BlackListActivity extends BaseActivity<ActivityMyBlacklistBinding> 
                 holder.setText(R.id.tv_name, item.m_nickname)
                         .setText(R.id.tv_des, item.age + "岁 | " + item.m_height + "cm | " + item.m_home);
                 GlideEngine.createGlideEngine().loadImage(BlackListActivity.this, item.m_img, (ImageView) holder.getView(R.id.iv_header), 1);
-                holder.getView(R.id.btn_remove).setOnClickListener(v -> remove(item));
+                holder.getView(R.id.btn_remove).setOnClickListener(v -> BlackListActivity.this.remove(item));
             }
         });
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) ->

@@ -37,8 +37,8 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
     String lng = "";
     String lat = "";
     /**
-     * page is the next page to request. currPage and lastPage come from the latest response. They
-     * start at 0 and 1, so they differ and the first load-more is allowed.
+     * page is the next page to request. currPage and lastPage come from the latest response; they
+     * start at 0 and 1, but load-more also needs rows on screen.
      */
     int page = 1;
     int lastPage = 1;
@@ -77,9 +77,9 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
         binding.fresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // More pages exist while the reported current page differs from the last page. For
-                // example, current 2 and last 5 lead to a request for page 3.
-                if (lastPage != currPage) {
+                // More pages exist while rows are shown and the reported current page differs from
+                // the last page. For example, current 2 and last 5 lead to a request for page 3.
+                if (lastPage != currPage && !list.isEmpty()) {
                     page++;
                     requestList();
                     binding.fresh.finishLoadMore();
@@ -129,6 +129,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
                         ToastUtils.showShort(binding.edSearch.getHint().toString());
                     } else {
                         page = 1;
+                        binding.fresh.resetNoMoreData();
                         requestList();
                     }
                     return true;

@@ -45,7 +45,7 @@ public class MyFocusListActivity extends BaseActivity<ActivityMyFocusBinding> {
      */
     int type = 1;
     int page = 1;
-    int lastPage = 0;
+    int lastPage = 1;
     int curPage = 1;
 
     public static void start(Context context, String id) {
@@ -127,8 +127,8 @@ public class MyFocusListActivity extends BaseActivity<ActivityMyFocusBinding> {
         binding.fresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // iniData never updates curPage or lastPage, so this comparison keeps the starting
-                // values 1 and 0.
+                // Both lists come whole in one reply, so curPage and lastPage stay equal at 1 and
+                // load-more reports that there is no more data.
                 if (curPage != lastPage) {
                     page++;
                     iniData();

@@ -314,7 +314,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                             } else {
                                 binding.btnChat.setVisibility(View.VISIBLE);
                             }
-                            if(isFollow==1){
+                            if(isFollow==2){
                                 binding.btnFocus.setText("已关注");
                             }else{
                                 binding.btnFocus.setText("+关注");

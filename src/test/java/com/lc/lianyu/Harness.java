@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lc.server.StubServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -214,5 +217,23 @@ public final class Harness {
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("token", user.get("token").getAsString()).commit();
         return user;
+    }
+
+    /** Fills in the user's profile (sex 1 male, 2 female; fields override or add form pairs); returns the user. */
+    public static JsonObject profile(JsonObject user, int sex, String nickname, String... fields) {
+        List<String> form = new ArrayList<>(Arrays.asList("sex", String.valueOf(sex), "birthday", "2000-1-1",
+                "height", "165", "education", "4", "home", "杭州", "hobby", "爬山", "nickname", nickname));
+        form.addAll(Arrays.asList(fields));
+        api("my/information_improvement", user.get("token").getAsString(), form.toArray(new String[0]));
+        return user;
+    }
+
+    /** Pulls a list down (refresh) or up (load more) as a finger would; false when the layout refused. */
+    public static boolean pull(SmartRefreshLayout layout, boolean up) {
+        boolean started = up ? layout.autoLoadMore() : layout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return started;
     }
 }

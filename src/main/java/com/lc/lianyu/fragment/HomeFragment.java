@@ -328,8 +328,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     private void aboutChild() {
 
 
-        // A fresh dialog is built on every call. Its button text, dismiss rules and visibility are
-        // set from the MyApi response below.
+        // A fresh dialog is built on every call, after the one shown before is closed. Its button
+        // text, dismiss rules and visibility are set from the MyApi response below.
+        if (childDialog != null) childDialog.dismiss();
         childDialog = new ChildDialog(getActivity(),0 );
 
         EasyHttp.post(this)
@@ -651,6 +652,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                                 //定位失败时写入默认坐标
                                                 MMKV.defaultMMKV().encode("lng", "113.58762");
                                                 MMKV.defaultMMKV().encode("lat", "37.86236");
+                                                lng = MMKV.defaultMMKV().getString("lng", "");
+                                                lat = MMKV.defaultMMKV().getString("lat", "");
+                                                iniData();
 
                                                 Log.e("--AmapError", "location Error, ErrCode:"
                                                         + aMapLocation.getErrorCode() + ", errInfo:"

@@ -1,0 +1,69 @@
+package com.lc.lianyu;
+
+import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.loginAs;
+import static com.lc.lianyu.Harness.profile;
+import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.texts;
+import static com.lc.lianyu.Harness.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.Arrays;
+
+/**
+ * J11: the members I blocked, removing one, and the server's refusal for one already removed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h2000dp")
+public class BlackListTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Harness.startServer();
+    }
+
+    @Test
+    public void blockedMembersAreListedAndRemoved() {
+        JsonObject first = profile(signUp("13800096001"), 2, "i9拉黑甲");
+        JsonObject second = profile(signUp("13800096002"), 1, "i9拉黑乙", "home", "北京");
+        String me = loginAs("13800096000").get("token").getAsString();
+        api("index/member_blacklist", me, "m_id", first.get("m_id").getAsString());
+        api("index/member_blacklist", me, "m_id", second.get("m_id").getAsString());
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class, new Intent().putExtra("id", ""))
+                .setup().get();
+        settle();
+
+        int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
+        assertEquals(Arrays.asList("移除", age + "岁 | 165cm | 北京", "i9拉黑乙", "移除", age + "岁 | 165cm | 杭州", "i9拉黑甲"),
+                texts(list.binding.rv));
+        list.binding.rv.getChildAt(1).performClick();
+        Intent profile = shadowOf(list).getNextStartedActivity();
+        assertEquals(first.get("m_id").getAsString(), profile.getStringExtra("id"));
+
+        list.binding.rv.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+        waitToast("已移出黑名单");
+        settle();
+        assertEquals(Arrays.asList("移除", age + "岁 | 165cm | 杭州", "i9拉黑甲"), texts(list.binding.rv));
+        assertEquals(1, api("my/blacklist", me, "page", "1", "limit", "10").getAsJsonObject("data").get("total").getAsInt());
+
+        api("my/blacklist_remove", me, "m_id", first.get("m_id").getAsString());
+        list.binding.rv.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+        waitToast("该用户不在黑名单中");
+        assertEquals("i9拉黑甲", texts(list.binding.rv).get(2));
+    }
+}
