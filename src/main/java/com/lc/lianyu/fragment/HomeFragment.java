@@ -654,6 +654,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                                 //定位失败时写入默认坐标
                                                 MMKV.defaultMMKV().encode("lng", "113.58762");
                                                 MMKV.defaultMMKV().encode("lat", "37.86236");
+                                                lng = MMKV.defaultMMKV().getString("lng", "");
+                                                lat = MMKV.defaultMMKV().getString("lat", "");
+                                                iniData();
 
                                                 Log.e("--AmapError", "location Error, ErrCode:"
                                                         + aMapLocation.getErrorCode() + ", errInfo:"
