@@ -763,6 +763,19 @@ final class Api {
         });
     }
 
+    /** The back office's review of a withdrawal: 2 paid out, 3 refused with the reason (the money goes back). */
+    void review(String id, int status, String reason) {
+        Map<String, Object> w = withdrawals.stream().filter(x -> x.get("id").equals(id)).findFirst()
+                .orElseThrow(() -> no("提现记录不存在"));
+        w.put("examine_status", status);
+        w.put("examine_msg", reason);
+        if (status == 3) {
+            User u = users.get((String) w.get("m_id"));
+            u.coin += Long.parseLong((String) w.get("coin"));
+            u.balance += w.get("coin").equals("0") ? cents((String) w.get("balance")) : 0;
+        }
+    }
+
     /** A pending order with the payment fields the app hands to Alipay (str) or WeChat; nothing is paid. */
     private Object order(Call c, JsonObject item, String price, String title) {
         User u = c.need();

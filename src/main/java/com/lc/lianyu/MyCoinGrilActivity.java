@@ -127,7 +127,7 @@ public class MyCoinGrilActivity extends BaseActivity<ActivityMyCoinGrilBinding> 
         dialog.setOnCustomClicker(new SelectAccountDialog.OnCustomClicker() {
             @Override
             public void OnSure(AccountBean item) {
-                // This is the only place account_id is set. The label shows the name with the
+                // This is the only place an account is chosen. The label shows the name with the
                 // Alipay number in brackets, for example "Name(number)".
                 account_id = item.wa_id;
                 binding.tvAccount.setText(item.name + "(" + item.alipay_num + ")");
@@ -148,6 +148,10 @@ public class MyCoinGrilActivity extends BaseActivity<ActivityMyCoinGrilBinding> 
                                     @Override
                                     public void onHttpSuccess(AccountListApi.DataBean result) {
                                         ToastUtils.showShort(result.message);
+                                        if (item.wa_id.equals(account_id)) {
+                                            account_id = "";
+                                            binding.tvAccount.setText("");
+                                        }
                                         // The qualified name is the account selector field, not
                                         // the local CustomDialog that shadows it inside OnDel. The
                                         // selector closes, then the account list reloads without

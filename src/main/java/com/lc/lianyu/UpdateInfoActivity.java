@@ -138,7 +138,7 @@ public class UpdateInfoActivity extends BaseActivity<ActivityUpdateinfoBinding> 
                     return;
                 }
                 EasyHttp.post(UpdateInfoActivity.this)
-                        .api(new UpdateInfoApi(headerPic, binding.edNick.getText().toString(),binding.edNick.getText().toString(),
+                        .api(new UpdateInfoApi(headerPic, binding.edNick.getText().toString(),binding.edName.getText().toString(),
                                 binding.tvSex.getText().toString().equals("男") ? "1" : "2",
                                 binding.tvBirth.getText().toString(),
                                 binding.tvHeight.getText().toString(),
@@ -178,9 +178,11 @@ public class UpdateInfoActivity extends BaseActivity<ActivityUpdateinfoBinding> 
                                         Log.e("im设置头像", "失败" + desc);
                                     }
                                 });
-                                // The activity moves on and finishes right away, without waiting
-                                // for the IM callback.
-                                MainActivity.start(UpdateInfoActivity.this, "");
+                                // After sign-up the main screen opens; from the My page it is
+                                // already below. Either way this finishes without waiting for IM.
+                                if (getIntent().getBooleanExtra("isNew", false)) {
+                                    MainActivity.start(UpdateInfoActivity.this, "");
+                                }
                                 UpdateInfoActivity.this.finish();
                             }
 
@@ -397,7 +399,7 @@ public class UpdateInfoActivity extends BaseActivity<ActivityUpdateinfoBinding> 
                         headerPic = result.data.img;
                         binding.edNick.setText(result.data.nickname);
                         binding.edName.setText(result.data.name);
-                        binding.tvSex.setText(result.data.sex == 1 ? "男" : "女");
+                        binding.tvSex.setText(result.data.sex == 1 ? "男" : result.data.sex == 2 ? "女" : "");
                         binding.tvBirth.setText(result.data.birthday);
                         binding.tvEducation.setText(result.data.education_title);
                         // The server's code goes into education while the label goes on screen, so

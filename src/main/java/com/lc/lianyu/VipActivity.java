@@ -167,7 +167,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                 }
                 list.get(position).check = true;
                 r_id = list.get(position).r_id;
-                binding.tvTips.setText(list.get(0).r_tip);
+                binding.tvTips.setText(list.get(position).r_tip);
                 binding.tvMoney.setText("支付" + list.get(position).r_money + "元可开通" + list.get(position).r_title);
                 adapter.notifyDataSetChanged();
             }

@@ -215,4 +215,88 @@ public final class Harness {
                 .edit().putString("token", user.get("token").getAsString()).commit();
         return user;
     }
+
+    /** Taps the topmost shown text: the view or its nearest clickable parent, a list row by its item. */
+    public static void tap(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = withText(roots.get(i), text);
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getParent() instanceof android.widget.AbsListView) {
+                    android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                if (v.hasOnClickListeners()) {
+                    v.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap: " + text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Creates and shows the activity that the given one started last. */
+    public static <A extends android.app.Activity> org.robolectric.android.controller.ActivityController<A> next(android.app.Activity from) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return org.robolectric.Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Grants the photo permissions, runs the tap that opens PictureSelector and hands the files to
+     * the listener it registered (its gallery does not run here). PictureSelector ignores an open
+     * within 600 ms of the last by SystemClock, which Robolectric restarts for each test.
+     */
+    public static void pick(Runnable open, java.io.File... files) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().reset();
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        open.run();
+        settle();
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> media = new ArrayList<>();
+        for (java.io.File file : files) {
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setRealPath(file.getPath());
+            media.add(m);
+        }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(media);
+    }
+
+    /** A small PNG picture in the app's cache folder. */
+    public static java.io.File image(String name) {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
 }

@@ -122,10 +122,11 @@ public class SelectAccountDialog extends BasePopupWindow {
 
     /**
      * The first account becomes checked and is stored in bean. Other items keep their incoming
-     * check flags. An empty list leaves bean as it was.
+     * check flags. An empty list leaves no account selected.
      */
     public void setData(List<AccountBean> list) {
         this.list = list;
+        bean = null;
         if (list.size() > 0) {
             bean = list.get(0);
             list.get(0).check = true;

@@ -14,7 +14,8 @@ class AliPayInfoImp(val orderInfo: String?)
 
 /**
  * Pays through the Alipay SDK off the main thread; resultStatus 9000 is paid, 6001 cancelled,
- * anything else failed. The callback runs on the main thread.
+ * anything else failed (e.g. 5000 repeated request, 4000 when Alipay's servers cannot be reached).
+ * The callback runs on the main thread.
  */
 class AliPay : IPayStrategy<AliPayInfoImp> {
     override fun pay(activity: Activity, payInfo: AliPayInfoImp, callback: IPayCallBack) {

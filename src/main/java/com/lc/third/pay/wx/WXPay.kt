@@ -1,6 +1,7 @@
 package com.lc.third.pay.wx
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import com.lc.third.WE_CHAT_APP_ID
 import com.lc.third.pay.callback.IPayCallBack
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -17,17 +18,21 @@ class WXPayInfoImp(
 
 /**
  * Pays through the WeChat OpenSDK. WeChat reports back to wxapi.WXPayEntryActivity, which hands
- * the answer to [onResp].
+ * the answer to [onResp]. Without the WeChat app the answer is failed at once.
  */
 object WXPay {
+    private const val WE_CHAT_PACKAGE = "com.tencent.mm"
     private var callback: IPayCallBack? = null
 
     fun pay(activity: Activity, info: WXPayInfoImp, callback: IPayCallBack) {
-        val api = WXAPIFactory.createWXAPI(activity, WE_CHAT_APP_ID)
-        if (!api.isWXAppInstalled) {
+        // Paying needs the WeChat app; without it the SDK is not loaded at all.
+        try {
+            activity.packageManager.getPackageInfo(WE_CHAT_PACKAGE, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
             callback.failed(-1, "未安装微信")
             return
         }
+        val api = WXAPIFactory.createWXAPI(activity, WE_CHAT_APP_ID)
         api.registerApp(WE_CHAT_APP_ID)
         this.callback = callback
         val req = PayReq().apply {
