@@ -1,7 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.answerPermissions;
-import static com.lc.lianyu.Harness.click;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.next;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.texts;
@@ -39,7 +39,7 @@ public class BeautyTest {
         SystemSettingActivity settings = SettingsTest.open("13800130601", false);
         settings.binding.llMeihu.performClick();
         settle();
-        click("确定");
+        tap("确定");
         MeiYanSetActivity beauty = next(settings);
         answerPermissions(beauty, true);
         waitFor(() -> texts(beauty.binding.txvideo).contains("前置摄像头预览 360x640 纹理 2"));

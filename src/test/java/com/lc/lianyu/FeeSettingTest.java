@@ -1,6 +1,6 @@
 package com.lc.lianyu;
 
-import static com.lc.lianyu.Harness.click;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.next;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.waitFor;
@@ -70,7 +70,7 @@ public class FeeSettingTest {
                 wheel.performItemClick(wheel.getChildAt(i), i, i);
             }
         }
-        click("确定");
+        tap("确定");
         settle();
     }
 }

@@ -2,13 +2,16 @@ package com.lc.lianyu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,6 +21,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lc.lianyu.Conn.Constant;
 import com.lc.server.StubServer;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
@@ -28,13 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -297,9 +308,21 @@ public final class Harness {
         }
     }
 
-    /** Clicks the shown view with the text in the topmost window that has one. */
-    public static void click(String text) {
-        withText(text).performClick();
+    /** Taps the topmost shown text: the view or its nearest clickable parent, a list row by its item. */
+    public static void tap(String text) {
+        for (View v = withText(text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap: " + text);
     }
 
     /** Answers the activity's last permission request as the user would in the system dialog. */
@@ -331,5 +354,42 @@ public final class Harness {
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return started;
+    }
+
+    /**
+     * Grants the photo permissions, runs the tap that opens PictureSelector and hands the files to
+     * the listener it registered (its gallery does not run here). PictureSelector ignores an open
+     * within 600 ms of the last by SystemClock, which Robolectric restarts for each test.
+     */
+    public static void pick(Runnable open, File... files) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        SelectorProviders.getInstance().reset();
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        open.run();
+        settle();
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia m = new LocalMedia();
+            m.setRealPath(file.getPath());
+            media.add(m);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(media);
+    }
+
+    /** A small PNG picture in the app's cache folder. */
+    public static File image(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try {
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 }

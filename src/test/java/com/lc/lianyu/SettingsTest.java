@@ -1,7 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
-import static com.lc.lianyu.Harness.click;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.next;
@@ -83,11 +83,11 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, settings.binding.tvFee.getVisibility());
         settings.binding.tvAuth.performClick();
         settle();
-        click("立即认证");
+        tap("立即认证");
         assertEquals(AuthActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.binding.tvAuth.performClick();
         settle();
-        click("暂不认证");
+        tap("暂不认证");
         settle();
         assertTrue(settings.isFinishing());
         assertEquals(0, main.binding.viewpager.getCurrentItem());

@@ -1,7 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
-import static com.lc.lianyu.Harness.click;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.next;
@@ -128,7 +128,7 @@ public class TeenModeTest {
     public void dontRemindStopsThePrompt() {
         loginAs("13800130304");
         home();
-        click("我知道了");
+        tap("我知道了");
         waitToast("操作成功");
         assertFalse(screen().contains("青少年模式"));
         home();
