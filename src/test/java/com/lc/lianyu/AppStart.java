@@ -2,23 +2,15 @@ package com.lc.lianyu;
 
 import android.view.View;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start (README): runs the app under Robolectric against the server stand-in on this machine,
- * opens the launcher activity and prints the texts of the screen that opens.
+ * opens the launcher activity and prints the texts of the screen that opens. AppTestBase does the
+ * host's start-up part: the server, and the library provider Robolectric does not create.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class AppStart extends AppTestBase {
 
     @Test
     public void start() {

@@ -16,23 +16,15 @@ import android.widget.SeekBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
 
 /**
  * J34: beauty settings from the settings screen: camera permission, the beautified camera preview
  * and the values saved on confirm.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BeautyTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class BeautyTest extends AppTestBase {
 
     @Test
     public void previewIsBeautifiedAndValuesAreSaved() {

@@ -14,11 +14,8 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
@@ -28,14 +25,8 @@ import java.util.Arrays;
 /**
  * J11: the members I blocked, removing one, and the server's refusal for one already removed.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h2000dp")
-public class BlackListTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class BlackListTest extends AppTestBase {
 
     @Test
     public void blockedMembersAreListedAndRemoved() {

@@ -30,11 +30,8 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -46,13 +43,7 @@ import java.util.List;
  * J19: the chat opened from a profile and from customer service; a text, a common phrase and a gift
  * sent, the gift charged on the server; a gift the user cannot afford refused; the chat gates.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class ChatTest extends AppTestBase {
 
     @Test
     public void chatFromProfileSendsTextPhraseAndGiftAndNameOpensProfile() {

@@ -20,11 +20,8 @@ import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
@@ -33,13 +30,7 @@ import java.io.ByteArrayOutputStream;
  * J29: the distribution centre with its totals, the team, both earnings tabs and the QR code page
  * (shown, saved to the gallery, shared).
  */
-@RunWith(RobolectricTestRunner.class)
-public class DistributionTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class DistributionTest extends AppTestBase {
 
     @Test
     public void centreShowsEarningsTeamAndCode() {

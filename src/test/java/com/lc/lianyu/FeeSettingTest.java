@@ -13,22 +13,14 @@ import android.widget.TextView;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
 
 /**
  * J30: a female user's chat prices (text, voice, video) shown, chosen, saved and shown again.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FeeSettingTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class FeeSettingTest extends AppTestBase {
 
     @Test
     public void chosenPricesAreSavedAndShownAgain() {

@@ -20,11 +20,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
@@ -33,14 +30,8 @@ import java.time.Period;
 /**
  * J10: the people I follow and my fans, following back, unfollowing and opening a profile.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h2000dp")
-public class FollowListTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class FollowListTest extends AppTestBase {
 
     @Test
     public void bothTabsFollowBackUnfollowAndOpenProfile() {

@@ -15,23 +15,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * J31: greeting phrases listed, added, edited and deleted from the settings' phrase list.
  */
-@RunWith(RobolectricTestRunner.class)
-public class GreetTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class GreetTest extends AppTestBase {
 
     @Test
     public void addEditAndDeleteAPhrase() {

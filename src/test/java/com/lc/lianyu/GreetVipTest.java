@@ -18,23 +18,14 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J12: greeting the listed members at once from the home tab, and the voice and video teasers.
  */
-@RunWith(RobolectricTestRunner.class)
-public class GreetVipTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class GreetVipTest extends AppTestBase {
 
     @Test
     public void greetAllReachesTheListedMembersAndTeasersShowTheirArt() {

@@ -15,8 +15,6 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lc.lianyu.Conn.Constant;
@@ -64,7 +62,7 @@ public final class Harness {
     }
 
     /** Starts the server once per JVM and points the API base and the http proxy at it. */
-    public static StubServer startServer() throws IOException {
+    public static StubServer startServer() {
         if (server == null) {
             server = StubServer.start(0);
             String port = String.valueOf(server.port());

@@ -30,11 +30,8 @@ import com.tencent.mmkv.MMKV;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -46,13 +43,7 @@ import java.util.List;
  * J7: the home tab's member list with paging, the location it is sorted by, the banners and the
  * teen-mode prompt.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeListTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class HomeListTest extends AppTestBase {
 
     @Test
     public void membersLoadPageByPageAndRowOpensProfile() {

@@ -23,11 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -36,13 +33,7 @@ import java.time.Period;
  * J8: searching members by keyword from the keyboard's search action, with their distance, and
  * opening a found member's profile.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeSearchTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class HomeSearchTest extends AppTestBase {
 
     @Test
     public void keywordFindsMembersWithDistanceAndRowOpensProfile() {

@@ -21,20 +21,12 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
 
 /** J3 logging in by password and by SMS code, J4 WeChat sign-in with binding a phone. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class LoginTest extends AppTestBase {
 
     @Test
     public void passwordLoginOpensMainAndCodeLoginOpensProfileEditor() {

@@ -23,24 +23,15 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * J6: logging out and deleting the account from the "my" page and from settings; the session goes
  * from MMKV, SharedPreferences "data" and IM, and the "my" page shows the logged-out state.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class LogoutTest extends AppTestBase {
 
     @Test
     public void logoutFromMyPageClearsSessionAndBadge() {

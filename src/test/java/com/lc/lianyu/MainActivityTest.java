@@ -20,24 +20,15 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * J1: the launcher with the first-run agreement, the four tabs, the session check on resume, the
  * update check, the unread badge and leaving with back twice.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class MainActivityTest extends AppTestBase {
 
     @Test
     public void firstStartAsksAgreementThenTabsSwitchPages() {

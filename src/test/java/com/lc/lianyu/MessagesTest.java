@@ -27,11 +27,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,14 +44,8 @@ import java.util.concurrent.TimeUnit;
  * J18: the messages tab (conversations, intimate and call tabs, risk tips, notices and follows
  * entries), the paged system notices with unread badges and a notice's detail.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class MessagesTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class MessagesTest extends AppTestBase {
 
     @Test
     public void messagesTabListsConversationsFiltersTabsAndOpensEntries() {

@@ -17,18 +17,14 @@ import com.lc.lianyu.fragment.MyFragment;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 /** J20 the My page logged out and in, its entries behind login and customer service; J28 gift records. */
-@RunWith(RobolectricTestRunner.class)
-public class MyPageTest {
+public class MyPageTest extends AppTestBase {
 
     private static final int[] ENTRIES = {R.id.ll_balance, R.id.tv_coin, R.id.tv_gift, R.id.tv_dong, R.id.tv_fx,
             R.id.tv_black, R.id.tv_feedback, R.id.tv_about, R.id.tv_pwd, R.id.btn_info, R.id.rl_info, R.id.btn_vip,
@@ -38,10 +34,6 @@ public class MyPageTest {
             AboutUsActivity.class, ModifyPwdActivity.class, UpdateInfoActivity.class, UpdateInfoActivity.class,
             VipActivity.class, SystemSettingActivity.class};
 
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
 
     @Test
     public void loggedInMemberSeesSummaryEntriesAndCustomerService() {

@@ -21,20 +21,12 @@ import com.lc.lianyu.fragment.MyFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
 
 /** J5: changing the password from the "my" page (then logged out) and resetting a forgotten one. */
-@RunWith(RobolectricTestRunner.class)
-public class PasswordTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class PasswordTest extends AppTestBase {
 
     @Test
     public void changePasswordFromMyPageLogsOutEverywhere() {

@@ -20,21 +20,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J21 editing the profile (pickers, avatar and photos, required fields) and J22 real-name verification. */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class ProfileTest extends AppTestBase {
 
     @Test
     public void profileIsEditedWithPickersAndPhotosThenShownAgain() {

@@ -12,23 +12,15 @@ import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
 
 /**
  * J23 and J24: buying coins and VIP through Alipay or WeChat. Neither can complete a payment here,
  * so both answer unpaid: the screen says so and nothing is bought.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class PurchaseTest extends AppTestBase {
 
     @Test
     public void coinPackageOrderedByAlipayAndWeChatStaysUnpaid() {

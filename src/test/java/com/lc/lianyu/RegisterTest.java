@@ -18,20 +18,12 @@ import android.content.Intent;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
 
 /** J2: registering from the login screen, its local checks in order and the server's refusal. */
-@RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class RegisterTest extends AppTestBase {
 
     @Test
     public void registerStoresSessionLogsInToImAndOpensProfileEditor() {

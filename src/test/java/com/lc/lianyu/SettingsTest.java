@@ -16,11 +16,8 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,15 +27,10 @@ import java.io.IOException;
  * version and the agreement pages, feedback, the risk banner page and the verification prompt for
  * female users.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTestBase {
 
     static MainActivity main;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
 
     @Test
     public void clearCacheAboutAgreementFeedbackAndBanner() throws IOException {

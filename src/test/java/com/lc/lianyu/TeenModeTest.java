@@ -20,11 +20,8 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -33,13 +30,7 @@ import java.util.Collections;
  * J33: teen mode from the home prompt: set the 4-digit password, turn the mode on (home locked),
  * turn it off with the password, reset it by SMS code, and "don't remind".
  */
-@RunWith(RobolectricTestRunner.class)
-public class TeenModeTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class TeenModeTest extends AppTestBase {
 
     @Test
     public void setPasswordTurnOnLocksHomeAndPasswordTurnsOff() {

@@ -27,11 +27,8 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -47,13 +44,7 @@ import java.util.Collections;
  * J9: a member's profile with details, photos and first posts, following, the "..." menu to block
  * and report the member, and starting a chat.
  */
-@RunWith(RobolectricTestRunner.class)
-public class UserInfoTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class UserInfoTest extends AppTestBase {
 
     @Test
     public void profileShowsDetailsPhotosPostsAndFollowToggles() {

@@ -19,11 +19,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -31,14 +28,8 @@ import org.robolectric.annotation.Config;
  * J25 coin withdrawal with payout accounts, J26 balance and withdrawal records and the bank
  * withdrawal form, J27 exchanging coins to balance. A tall screen shows whole record lists.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class WalletTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Harness.startServer();
-    }
+public class WalletTest extends AppTestBase {
 
     @Test
     public void coinsAreWithdrawnToANewlyAddedAccount() {

@@ -1,0 +1,38 @@
+package com.lc.lianyu;
+
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import razerdp.basepopup.BasePopupSDK;
+
+/**
+ * Base of the app's tests: the server stand-in for the whole run, and per test the start-up work
+ * that a device does through library providers, which Robolectric does not create at start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void server() {
+        Harness.startServer();
+    }
+
+    /** What BasePopup's initializer provider does on a device, for this test's Application. */
+    @Before
+    public void basePopup() throws ReflectiveOperationException {
+        Field app = BasePopupSDK.class.getDeclaredField("mApplicationContext");
+        app.setAccessible(true);
+        app.set(null, null);
+        Method init = BasePopupSDK.class.getDeclaredMethod("init", Context.class);
+        init.setAccessible(true);
+        init.invoke(BasePopupSDK.getInstance(), RuntimeEnvironment.getApplication());
+    }
+}
