@@ -28,6 +28,7 @@ public abstract class AppTestBase {
     /** What BasePopup's initializer provider does on a device, for this test's Application. */
     @Before
     public void basePopup() throws ReflectiveOperationException {
+        Harness.toastsSeen = 0;
         Field app = BasePopupSDK.class.getDeclaredField("mApplicationContext");
         app.setAccessible(true);
         app.set(null, null);

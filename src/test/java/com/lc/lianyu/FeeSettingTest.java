@@ -62,7 +62,7 @@ public class FeeSettingTest extends AppTestBase {
                 wheel.performItemClick(wheel.getChildAt(i), i, i);
             }
         }
-        tap("确定");
+        tap(fee.picker.getWindow().getDecorView(), "确定");
         settle();
     }
 }

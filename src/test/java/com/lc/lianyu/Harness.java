@@ -184,10 +184,18 @@ public final class Harness {
         return out;
     }
 
-    /** Waits until a toast with the text has been shown. */
+    /** Waits until a toast with the text is shown after the ones earlier waits matched. */
     public static void waitToast(String text) {
-        waitFor(() -> toasts().contains(text) || ShadowToast.showedToast(text));
+        waitFor(() -> {
+            List<String> all = toasts();
+            return all.subList(toastsSeen > all.size() ? 0 : toastsSeen, all.size()).contains(text)
+                    || ShadowToast.showedToast(text);
+        });
+        toastsSeen = toasts().lastIndexOf(text) + 1;
     }
+
+    /** Toasts already matched by waitToast in this test; a later wait looks only at newer ones. */
+    static int toastsSeen;
 
     /** A request straight to the server (test setup); returns the reply envelope. */
     public static JsonObject api(String path, String token, String... keyValues) {
@@ -308,7 +316,16 @@ public final class Harness {
 
     /** Taps the topmost shown text: the view or its nearest clickable parent, a list row by its item. */
     public static void tap(String text) {
-        for (View v = withText(text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        tap(withText(text));
+    }
+
+    /** Taps the text shown in one window, e.g. a dialog's decor view. */
+    public static void tap(View window, String text) {
+        tap(withText(window, text));
+    }
+
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AbsListView) {
                 AbsListView list = (AbsListView) v.getParent();
                 int position = list.getPositionForView(v);
@@ -320,7 +337,7 @@ public final class Harness {
                 return;
             }
         }
-        throw new AssertionError("nothing to tap: " + text);
+        throw new AssertionError("nothing to tap");
     }
 
     /** Answers the activity's last permission request as the user would in the system dialog. */

@@ -1,16 +1,17 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
-import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.next;
 import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -18,6 +19,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,6 +95,9 @@ public class SettingsTest extends AppTestBase {
                     "education", "1", "home", "杭州");
         }
         MMKV.defaultMMKV().encode("agree", "1");
+        // Location granted: the home tab asks nothing that would cover the settings' dialogs.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.menu_my).performClick();
