@@ -626,6 +626,7 @@ final class Api {
         refuseIf(c.p("mr_content").isEmpty(), "请填写举报内容");
         reports.add(row("by", u.id, key, id, "mr_content", c.p("mr_content"), "mr_imgs", c.p("mr_imgs"),
                 "create_at", now()));
+        say("[report] " + key + " " + id + " imgs " + c.p("mr_imgs"));
         return done(c, "举报成功，我们会尽快处理");
     }
 

@@ -70,8 +70,8 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
      */
     int page = 1, lastPage = 1, curPage = 1;
     /**
-     * cm_id of the comment or reply last tapped. It is sent with every new comment in requestEva
-     * and stays empty until a row is tapped.
+     * cm_id of the comment or reply last tapped. It is sent with the next comment in requestEva
+     * and cleared once that comment is posted.
      */
     String evaId = "";
 
@@ -332,7 +332,6 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
         binding.fresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                binding.fresh.finishLoadMoreWithNoMoreData();
                 // More pages are fetched only while the last response's current page differs from
                 // its last page. iniData also reloads the post detail each time.
                 if (lastPage != curPage) {
@@ -518,6 +517,8 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                         // The input is cleared only after a successful post, so text is kept when
                         // the request fails.
                         binding.edEva.setText("");
+                        evaId = "";
+                        binding.edEva.setHint("说点什么吧~");
                     }
 
                     @Override

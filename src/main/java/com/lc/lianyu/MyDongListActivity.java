@@ -83,8 +83,8 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
 
     @Override
     protected void iniView() {
-        // An empty id gives the "my posts" title; any other id gives the "more posts" title.
-        binding.titleBar.setTitle(getIntent().getStringExtra("id").isEmpty() ? "我的动态" : "更多动态").setTypeface(Typeface.DEFAULT_BOLD);
+        // Both extras empty give "my posts"; a member or a topic gives "more posts".
+        binding.titleBar.setTitle(getIntent().getStringExtra("id").isEmpty() && getIntent().getStringExtra("talk").isEmpty() ? "我的动态" : "更多动态").setTypeface(Typeface.DEFAULT_BOLD);
         binding.titleBar.setBackgroundColor(getResources().getColor(R.color.white));
         binding.titleBar.addLeftImageButton(R.mipmap.ic_black_back, R.id.tv_name).setOnClickListener(v -> finish());
         binding.rv.setAdapter(adapter = new BaseQuickAdapter<DongBean, QuickViewHolder>() {
@@ -245,7 +245,7 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                 videoPlayer.getTitleTextView().setVisibility(View.GONE);
                 videoPlayer.getBackButton().setVisibility(View.GONE);
                 // The title is blank because the title view is hidden above.
-                videoPlayer.setUp(item.c_video, true, "");
+                videoPlayer.setUp("http://app.example" + item.c_video, true, "");
             }
         });
         // Submitting the empty list now lets the empty layout show until the first response

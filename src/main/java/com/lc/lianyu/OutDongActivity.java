@@ -78,8 +78,8 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
                 if (result.getData().getStringExtra("talks") != null && !result.getData().getStringExtra("talks").isEmpty()) {
 
                     Log.e("----tt", result.getData().getStringExtra("talks"));
-                    // talks holds only the latest selection and is what gets submitted, while
-                    // tagList keeps every tag picked so far.
+                    // talks holds only the latest selection, while tagList keeps every tag picked
+                    // so far and is what gets submitted.
                     talks = result.getData().getStringExtra("talks");
                     // Drops the trailing separator, e.g. "cat,dog," becomes "cat,dog".
                     talks = talks.contains(",") ? talks.substring(0, talks.length() - 1) : talks;
@@ -169,16 +169,12 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
                         dialog.setOnCustomClicker(new PicOrVideoDialog.OnCustomClicker() {
                             @Override
                             public void OnPic() {
-                                // Set before asking for permissions so that doCommit later labels
-                                // the uploads as images.
-                                type = 1;
                                 checkPermission(1, 6);
                                 dialog.dismiss();
                             }
 
                             @Override
                             public void OnVideo() {
-                                type = 2;
                                 // The count is not used for video, because showVideo always allows
                                 // a single selection.
                                 checkPermission(2, 0);
@@ -202,7 +198,7 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
     }
 
     /**
-     * The type parameter shadows the field; the field was already set by the caller.
+     * The type parameter is the kind chosen in the dialog; the field follows once media are picked.
      */
     private void checkPermission(int type, int count) {
         String[] permissions = new String[]{Permission.READ_MEDIA_IMAGES,
@@ -233,11 +229,8 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
                         // permission is granted.
                         if (allGranted) {
                             if (type == 1) {
-                                // The grid limit follows the media kind: 6 photos or 1 video.
-                                adapter.setMaxSize(6);
                                 showPhoto(count);
                             } else if (type == 2) {
-                                adapter.setMaxSize(1);
                                 showVideo();
                             }
                         }
@@ -295,6 +288,14 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
                             bean.setState(2);
                             list.add(bean);
                         }
+                        // A video replaces the chosen photos; the grid then holds it alone.
+                        for (UploadPhotoBean old : adapter.getItems()) {
+                            if (old.getState() == 2) {
+                                old.setState(3);
+                            }
+                        }
+                        type = 2;
+                        adapter.setMaxSize(1);
                         adapter.addImage(list);
                     }
 
@@ -345,6 +346,8 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
                             bean.setState(2);
                             list.add(bean);
                         }
+                        type = 1;
+                        adapter.setMaxSize(6);
                         adapter.addImage(list);
                     }
 
@@ -432,9 +435,9 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
             video = "";
         }
         Log.e("--type", type + "img:" + img + "video:" + video);
-        // Sends the text, the image or video names, and the latest topic string. Success closes
+        // Sends the text, the image or video names, and every topic picked. Success closes
         // the screen, and failure keeps it open for another try.
-        EasyHttp.post(this).api(new DongOutApi(binding.edContent.getText().toString(), img, video, talks)).request(new OnHttpListener<BaseResBean>() {
+        EasyHttp.post(this).api(new DongOutApi(binding.edContent.getText().toString(), img, video, TextUtils.join(",", tagList))).request(new OnHttpListener<BaseResBean>() {
             @Override
             public void onHttpSuccess(BaseResBean result) {
                 ToastUtils.showShort(result.message);

@@ -2,8 +2,15 @@ package com.lc.lianyu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,15 +21,27 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lc.server.StubServer;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -214,5 +233,94 @@ public final class Harness {
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("token", user.get("token").getAsString()).commit();
         return user;
+    }
+
+    /** Clicks the link that covers the text in the view (topic links, "删除" after a comment). */
+    public static void clickSpan(TextView view, String text) {
+        Spanned shown = (Spanned) view.getText();
+        int at = shown.toString().indexOf(text);
+        ClickableSpan[] links = shown.getSpans(at, at + text.length(), ClickableSpan.class);
+        if (at < 0 || links.length == 0) {
+            throw new AssertionError("no link on " + text + " in " + shown);
+        }
+        links[0].onClick(view);
+    }
+
+    /** Pulls up for the next page as the user does and lets the footer's animation run. */
+    public static void loadMore(SmartRefreshLayout layout) {
+        layout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+    }
+
+    /** Lets the next gallery open at once: media permissions granted, the gallery's double-tap guard clear. */
+    public static void galleryReady() throws ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.CAMERA);
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+    }
+
+    /** Chooses the files in the open gallery as it does: images through its compress engine, then the result. */
+    public static void pick(File... files) {
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        ArrayList<Uri> images = new ArrayList<>();
+        Map<String, String> compressed = new ConcurrentHashMap<>();
+        for (File file : files) {
+            boolean image = !file.getName().endsWith(".mp4");
+            LocalMedia media = LocalMedia.generateLocalMedia(file.getPath(), image ? "image/jpeg" : "video/mp4");
+            media.setRealPath(file.getPath());
+            chosen.add(media);
+            if (image) {
+                images.add(Uri.fromFile(file));
+            }
+        }
+        if (!images.isEmpty()) {
+            config.compressFileEngine.onStartCompress(RuntimeEnvironment.getApplication(), images,
+                    (source, out) -> compressed.put(Uri.parse(source).getPath(), String.valueOf(out)));
+            waitFor(() -> compressed.size() == images.size());
+        }
+        for (LocalMedia media : chosen) {
+            String out = compressed.get(media.getRealPath());
+            media.setCompressed(out != null && !out.equals("null"));
+            media.setCompressPath(out);
+        }
+        config.onResultCallListener.onResult(chosen);
+        settle();
+    }
+
+    /** A file of the given size in the app's cache, standing in for a photo or clip on the device. */
+    public static File mediaFile(String name, int size) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[size]);
+        return file;
+    }
+
+    /** The bytes the server keeps under an uploaded name such as "/uploads/12ab.jpg". */
+    public static byte[] uploaded(String name) throws IOException {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + name).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().bytes();
+        }
+    }
+
+    /** Publishes a post for the user (fields as the publish screen sends them); returns its c_id. */
+    public static String publish(String token, String... fields) {
+        api("Community/release", token, fields);
+        return api("my/my_community", token).getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("c_id").getAsString();
+    }
+
+    /** Starts a screen with the string extras its start method puts and lets its first requests finish. */
+    public static <A extends Activity> A open(Class<A> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
     }
 }

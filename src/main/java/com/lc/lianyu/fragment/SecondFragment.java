@@ -150,6 +150,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                 tagAdapter.notifyDataSetChanged();
                 is_attention = tags.get(position).id;
                 page = 1;
+                binding.refresh.resetNoMoreData();
                 iniData();
 
             }
@@ -411,11 +412,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                 binding.ivRing.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        // A count of 0 returns early, so the badge keeps whatever visibility it
-                        // already had.
-                        if (result.data.count == 0) {
-                            return;
-                        }
+                        binding.ivRing.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int count = result.data.count;
                         if (count > 0) {
                             binding.btnNum.setVisibility(View.VISIBLE);

@@ -1,0 +1,116 @@
+package com.lc.lianyu;
+
+import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.clickSpan;
+import static com.lc.lianyu.Harness.find;
+import static com.lc.lianyu.Harness.loadMore;
+import static com.lc.lianyu.Harness.loginAs;
+import static com.lc.lianyu.Harness.open;
+import static com.lc.lianyu.Harness.publish;
+import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.texts;
+import static com.lc.lianyu.Harness.waitFor;
+import static com.lc.lianyu.Harness.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J14: a post with its comments and replies; comment, reply, delete one's own, load more. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class DongDetailTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Harness.startServer();
+    }
+
+    @Test
+    public void commentReplyAndDeleteOwnComment() {
+        String post = publish(signUp("13800100051").get("token").getAsString(), "content", "详情页的动态");
+        loginAs("13800100052");
+        DongDetailActivity detail = open(DongDetailActivity.class, "id", post);
+        waitFor(() -> detail.binding.tvEvaNum.getText().toString().equals("共0条评论"));
+        assertEquals("详情页的动态", detail.binding.dongLl.tvContent.getText().toString());
+
+        send(detail, "第一条评论");
+        waitToast("评论成功");
+        waitFor(() -> detail.binding.tvEvaNum.getText().toString().equals("共1条评论"));
+        RecyclerView rv = detail.binding.rv;
+        String nick = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_nick)).getText().toString();
+        rv.getChildAt(0).performClick();
+        assertEquals("回复" + nick, detail.binding.edEva.getHint().toString());
+        send(detail, "我来回复");
+        waitFor(() -> ((RecyclerView) rv.getChildAt(0).findViewById(R.id.crv)).getChildCount() == 1);
+        TextView reply = rv.getChildAt(0).findViewById(R.id.crv).findViewById(R.id.tv_content);
+        assertTrue(reply.getText().toString().startsWith("回复" + nick + "：我来回复"));
+        assertEquals("说点什么吧~", detail.binding.edEva.getHint().toString());
+
+        send(detail, "第二条评论");
+        waitFor(() -> detail.binding.tvEvaNum.getText().toString().equals("共2条评论"));
+        clickSpan(rv.getChildAt(0).findViewById(R.id.tv_content), "删除");
+        find(R.id.btn_sure).performClick();
+        waitToast("删除成功");
+        waitFor(() -> detail.binding.tvEvaNum.getText().toString().equals("共1条评论"));
+        assertTrue(texts(rv).stream().noneMatch(t -> t.startsWith("第二条评论")));
+    }
+
+    @Test
+    public void sendingNeedsLoginTextAndALiveTarget() {
+        String other = signUp("13800100061").get("token").getAsString();
+        String post = publish(other, "content", "等你评论");
+        api("Community/comment", other, "c_id", post, "cm_content", "马上删除");
+        String gone = api("Community/comment_list", other, "c_id", post).getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("cm_id").getAsString();
+        DongDetailActivity detail = open(DongDetailActivity.class, "id", post);
+        send(detail, "没登录");
+        waitToast("请先登录");
+
+        loginAs("13800100062");
+        send(detail, "");
+        waitToast("说点什么吧~");
+        waitFor(() -> detail.binding.rv.getChildCount() == 1);
+        detail.binding.rv.getChildAt(0).performClick();
+        api("Community/comment_del", other, "cm_id", gone);
+        send(detail, "回复不到了");
+        waitToast("回复的评论不存在");
+
+        api("my/del_community", other, "c_id", post);
+        open(DongDetailActivity.class, "id", post);
+        waitToast("动态不存在或已删除");
+    }
+
+    @Test
+    public void loadMoreFetchesEveryPageOfComments() {
+        String token = signUp("13800100071").get("token").getAsString();
+        String post = publish(token, "content", "热门动态");
+        for (int i = 0; i < 201; i++) {
+            api("Community/comment", token, "c_id", post, "cm_content", "评论" + i);
+        }
+        DongDetailActivity detail = open(DongDetailActivity.class, "id", post);
+        waitFor(() -> detail.binding.rv.getAdapter().getItemCount() == 100);
+        assertEquals("共201条评论", detail.binding.tvEvaNum.getText().toString());
+        loadMore(detail.binding.fresh);
+        waitFor(() -> detail.binding.rv.getAdapter().getItemCount() == 200);
+        loadMore(detail.binding.fresh);
+        waitFor(() -> detail.binding.rv.getAdapter().getItemCount() == 201);
+    }
+
+
+    private static void send(DongDetailActivity detail, String text) {
+        detail.binding.edEva.setText(text);
+        detail.binding.edEva.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle();
+    }
+}

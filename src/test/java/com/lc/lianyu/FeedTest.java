@@ -1,0 +1,152 @@
+package com.lc.lianyu;
+
+import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.clickSpan;
+import static com.lc.lianyu.Harness.find;
+import static com.lc.lianyu.Harness.loadMore;
+import static com.lc.lianyu.Harness.loginAs;
+import static com.lc.lianyu.Harness.publish;
+import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.texts;
+import static com.lc.lianyu.Harness.waitFor;
+import static com.lc.lianyu.Harness.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lc.lianyu.fragment.SecondFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J13: the feed tab (all or followed posts, media, paging, delete and report) and the notices. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class FeedTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Harness.startServer();
+    }
+
+    @Test
+    public void feedShowsAllOrFollowedPostsWithImagesVideoAndTopics() throws Exception {
+        JsonObject b = signUp("13800100011");
+        publish(b.get("token").getAsString(), "content", "看海去 #旅行", "talk", "旅行", "imgs", "/uploads/a.jpg,/uploads/b.jpg");
+        publish(signUp("13800100012").get("token").getAsString(), "content", "我的视频", "c_video", "/uploads/v.mp4");
+        api("my/follow", loginAs("13800100013").get("token").getAsString(), "m_id", b.get("m_id").getAsString());
+        SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
+        RecyclerView rv = feed.binding.rv;
+
+        assertTrue(texts(rv.getChildAt(0)).containsAll(java.util.Arrays.asList("我的视频", "http://app.example/uploads/v.mp4")));
+        View images = rv.getChildAt(1);
+        RecyclerView grid = images.findViewById(R.id.crv);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(View.GONE, images.findViewById(R.id.videoPlayer).getVisibility());
+        Harness.galleryReady();
+        grid.getChildAt(1).performClick();
+        assertTrue("image viewer", next(feed).getComponent().getClassName().startsWith("com.luck.picture"));
+        clickSpan(images.findViewById(R.id.tv_content), "#旅行");
+        assertEquals("旅行", next(feed).getStringExtra("talk"));
+        images.performClick();
+        assertEquals(DongDetailActivity.class.getName(), next(feed).getComponent().getClassName());
+
+        feed.binding.tagRv.getChildAt(1).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(texts(rv).contains("看海去 #旅行"));
+    }
+
+    @Test
+    public void followedFeedPagesAndSwitchingTagsLoadsMoreAgain() {
+        JsonObject b = signUp("13800100021");
+        for (int i = 1; i <= 11; i++) {
+            publish(b.get("token").getAsString(), "content", "第" + i + "条");
+        }
+        api("my/follow", loginAs("13800100022").get("token").getAsString(), "m_id", b.get("m_id").getAsString());
+        SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
+        RecyclerView.Adapter<?> posts = feed.binding.rv.getAdapter();
+        feed.binding.tagRv.getChildAt(1).performClick();
+        waitFor(() -> posts.getItemCount() == 10);
+        loadMore(feed.binding.refresh);
+        waitFor(() -> posts.getItemCount() == 11);
+        loadMore(feed.binding.refresh);
+        assertEquals(11, posts.getItemCount());
+
+        feed.binding.tagRv.getChildAt(0).performClick();
+        waitFor(() -> posts.getItemCount() == 10);
+        loadMore(feed.binding.refresh);
+        waitFor(() -> posts.getItemCount() > 10);
+    }
+
+    @Test
+    public void ownPostsAreDeletableAndOthersReportable() {
+        String me = loginAs("13800100031").get("token").getAsString();
+        publish(me, "content", "要删除的动态");
+        String others = publish(signUp("13800100032").get("token").getAsString(), "content", "别人的动态");
+        SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
+        RecyclerView rv = feed.binding.rv;
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.btn_del).getVisibility());
+        rv.getChildAt(0).findViewById(R.id.btn_report).performClick();
+        Intent report = next(feed);
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(others, report.getStringExtra("id"));
+        assertEquals("1", report.getStringExtra("type"));
+
+        assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.btn_report).getVisibility());
+        rv.getChildAt(1).findViewById(R.id.btn_del).performClick();
+        find(R.id.btn_sure).performClick();
+        waitToast("删除成功");
+        assertFalse(texts(rv).contains("要删除的动态"));
+        assertEquals(0, api("my/my_community", me).getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    @Test
+    public void bellCountsNewRemindersAndTheListOpensThePost() {
+        String post = publish(loginAs("13800100041").get("token").getAsString(), "content", "求评论");
+        String e = signUp("13800100042").get("token").getAsString();
+        api("Community/comment", e, "c_id", post, "cm_content", "沙发");
+        api("Community/comment", e, "c_id", post, "cm_content", "板凳");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        SecondFragment feed = openFeed(main);
+        waitFor(() -> feed.binding.btnNum.getText().toString().equals("2"));
+
+        feed.binding.ivRing.performClick();
+        DongNoticeActivity notices = Robolectric.buildActivity(DongNoticeActivity.class, next(feed)).setup().get();
+        waitFor(() -> notices.binding.rv.getChildCount() == 2);
+        assertTrue(texts(notices.binding.rv.getChildAt(0)).contains("评论了你的动态：板凳"));
+        notices.binding.rv.getChildAt(1).performClick();
+        assertEquals(post, shadowOf(notices).getNextStartedActivity().getStringExtra("id"));
+
+        main.pause().resume();
+        waitFor(() -> feed.binding.btnNum.getVisibility() == View.GONE);
+    }
+
+    /** Opens the app on the feed tab and waits for the first posts. */
+    private static SecondFragment openFeed(ActivityController<MainActivity> main) {
+        MMKV.defaultMMKV().encode("agree", "1");
+        main.setup().get().findViewById(R.id.menu_two).performClick();
+        settle();
+        SecondFragment feed = (SecondFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SecondFragment).findFirst().get();
+        waitFor(() -> feed.binding.rv.getChildCount() > 0);
+        return feed;
+    }
+
+    private static Intent next(SecondFragment feed) {
+        return shadowOf(feed.requireActivity()).getNextStartedActivity();
+    }
+}
