@@ -8,7 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -19,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lc.lianyu.Conn.Constant;
 import com.lc.server.StubServer;
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -37,10 +41,13 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -371,14 +378,10 @@ public final class Harness {
         return started;
     }
 
-    /**
-     * Grants the photo permissions, runs the tap that opens PictureSelector and hands the files to
-     * the listener it registered (its gallery does not run here). PictureSelector ignores an open
-     * within 600 ms of the last by SystemClock, which Robolectric restarts for each test.
-     */
-    public static void pick(Runnable open, File... files) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        SelectorProviders.getInstance().reset();
+    /** Lets the next gallery open at once: media permissions granted, the gallery's double-tap guard clear. */
+    public static void galleryReady() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.CAMERA);
         try {
             Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -386,15 +389,48 @@ public final class Harness {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Runs the tap that opens PictureSelector and chooses the files in it (its gallery does not run
+     * here). PictureSelector ignores an open within 600 ms of the last by SystemClock, which
+     * Robolectric restarts for each test.
+     */
+    public static void pick(Runnable open, File... files) {
+        galleryReady();
+        SelectorProviders.getInstance().reset();
         open.run();
         settle();
-        ArrayList<LocalMedia> media = new ArrayList<>();
+        pick(files);
+    }
+
+    /** Chooses the files in the open gallery as it does: images through its compress engine, then the result. */
+    public static void pick(File... files) {
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        ArrayList<Uri> images = new ArrayList<>();
+        Map<String, String> compressed = new ConcurrentHashMap<>();
         for (File file : files) {
-            LocalMedia m = new LocalMedia();
-            m.setRealPath(file.getPath());
-            media.add(m);
+            boolean image = !file.getName().endsWith(".mp4");
+            LocalMedia media = LocalMedia.generateLocalMedia(file.getPath(), image ? "image/jpeg" : "video/mp4");
+            media.setRealPath(file.getPath());
+            chosen.add(media);
+            if (image) {
+                images.add(Uri.fromFile(file));
+            }
         }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(media);
+        if (!images.isEmpty() && config.compressFileEngine != null) {
+            config.compressFileEngine.onStartCompress(RuntimeEnvironment.getApplication(), images,
+                    (source, out) -> compressed.put(Uri.parse(source).getPath(), String.valueOf(out)));
+            waitFor(() -> compressed.size() == images.size());
+        }
+        for (LocalMedia media : chosen) {
+            String out = compressed.get(media.getRealPath());
+            media.setCompressed(out != null && !out.equals("null"));
+            media.setCompressPath(out);
+        }
+        config.onResultCallListener.onResult(chosen);
+        settle();
     }
 
     /** A small PNG picture in the app's cache folder. */
@@ -406,5 +442,49 @@ public final class Harness {
             throw new AssertionError(e);
         }
         return file;
+    }
+
+    /** Clicks the link that covers the text in the view (topic links, "删除" after a comment). */
+    public static void clickSpan(TextView view, String text) {
+        Spanned shown = (Spanned) view.getText();
+        int at = shown.toString().indexOf(text);
+        ClickableSpan[] links = shown.getSpans(at, at + text.length(), ClickableSpan.class);
+        if (at < 0 || links.length == 0) {
+            throw new AssertionError("no link on " + text + " in " + shown);
+        }
+        links[0].onClick(view);
+    }
+
+    /** A file of the given size in the app's cache, standing in for a photo or clip on the device. */
+    public static File mediaFile(String name, int size) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[size]);
+        return file;
+    }
+
+    /** The bytes the server keeps under an uploaded name such as "/uploads/12ab.jpg". */
+    public static byte[] uploaded(String name) throws IOException {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + name).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().bytes();
+        }
+    }
+
+    /** Publishes a post for the user (fields as the publish screen sends them); returns its c_id. */
+    public static String publish(String token, String... fields) {
+        api("Community/release", token, fields);
+        return api("my/my_community", token).getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("c_id").getAsString();
+    }
+
+    /** Starts a screen with the string extras its start method puts and lets its first requests finish. */
+    public static <A extends Activity> A open(Class<A> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
     }
 }
