@@ -27,7 +27,7 @@ public class FeeSettingTest extends AppTestBase {
         SystemSettingActivity settings = SettingsTest.open("13800130401", true);
         settings.binding.tvFee.performClick();
         FeeSettingActivity fee = next(settings);
-        waitFor(() -> "0个金币".contentEquals(fee.binding.tvVideoNum.getText()));
+        waitFor(() -> "0个金币".contentEquals(fee.binding.tvVideoNum.getText()) && !fee.videolist.isEmpty());
         pick(fee, fee.binding.tvWordNum, "2");
         pick(fee, fee.binding.tvSoundNum, "10");
         pick(fee, fee.binding.tvVideoNum, "30");
