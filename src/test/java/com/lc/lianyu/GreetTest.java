@@ -71,9 +71,9 @@ public class GreetTest extends AppTestBase {
             row(list, title).findViewById(R.id.tv_del).performClick();
             settle();
             find(R.id.btn_sure).performClick();
-            settle();
+            waitToast("删除成功");
         }
-        assertEquals(1, list.binding.rv.getChildCount());
+        waitFor(() -> list.binding.rv.getChildCount() == 1);
         assertTrue(texts(list.binding.rv).contains("中午好"));
         assertEquals(1, api("index/phrases_list", token).getAsJsonArray("data").size());
     }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hjq.http.EasyConfig;
 import com.lc.lianyu.Conn.Constant;
 import com.lc.server.StubServer;
 import com.luck.picture.lib.config.SelectorConfig;
@@ -52,6 +53,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -99,10 +101,13 @@ public final class Harness {
         }
     }
 
-    /** Lets pending requests finish and the looper settle. */
+    /** Lets the app's pending requests finish and their replies run on the looper. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        waitFor(() -> System.currentTimeMillis() > end);
+        long start = System.currentTimeMillis();
+        waitFor(() -> {
+            Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
+            return System.currentTimeMillis() - start > 200 && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
     }
 
     /** Every window the app shows (activities, dialogs, popups). */
