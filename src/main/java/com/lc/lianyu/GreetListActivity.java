@@ -95,6 +95,7 @@ public class GreetListActivity extends BaseActivity<ActivityMyGreetlistBinding> 
                                         // The row is removed only after the server confirms the
                                         // delete. On failure the list is left as it was.
                                         adapter.remove(item);
+                                        adapter.notifyItemChanged(position);
                                         ToastUtils.showShort(result.getMessage());
                                     }
 

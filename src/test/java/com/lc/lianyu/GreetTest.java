@@ -73,8 +73,10 @@ public class GreetTest extends AppTestBase {
             find(R.id.btn_sure).performClick();
             waitToast("删除成功");
         }
-        waitFor(() -> list.binding.rv.getChildCount() == 1);
-        assertTrue(texts(list.binding.rv).contains("中午好"));
+        waitFor(() -> list.binding.rv.getAdapter().getItemCount() == 1);
+        settle();
+        TextView only = list.binding.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("中午好", only.getText().toString());
         assertEquals(1, api("index/phrases_list", token).getAsJsonArray("data").size());
     }
 
