@@ -66,7 +66,7 @@ public class GreetTest extends AppTestBase {
             api("index/phrases_set", token, "p_title", title);
         }
         GreetListActivity list = Robolectric.buildActivity(GreetListActivity.class).setup().get();
-        waitFor(() -> texts(list.binding.rv).contains("晚上好"));
+        settle();
         for (String title : new String[]{"早上好", "晚上好"}) {
             row(list, title).findViewById(R.id.tv_del).performClick();
             settle();
