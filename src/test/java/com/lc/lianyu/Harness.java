@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -51,7 +50,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-import javax.imageio.ImageIO;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
@@ -436,17 +434,6 @@ public final class Harness {
         }
         config.onResultCallListener.onResult(chosen);
         settle();
-    }
-
-    /** A small PNG picture in the app's cache folder. */
-    public static File image(String name) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try {
-            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
     }
 
     /** Clicks the link that covers the text in the view (topic links, "删除" after a comment). */

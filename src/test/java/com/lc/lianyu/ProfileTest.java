@@ -1,7 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
-import static com.lc.lianyu.Harness.image;
+import static com.lc.lianyu.Harness.mediaFile;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.pick;
 import static com.lc.lianyu.Harness.settle;
@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ProfileTest extends AppTestBase {
 
     @Test
-    public void profileIsEditedWithPickersAndPhotosThenShownAgain() {
+    public void profileIsEditedWithPickersAndPhotosThenShownAgain() throws Exception {
         String token = loginAs("13800120011").get("token").getAsString();
         UpdateInfoActivity a = edit();
         a.binding.edNick.setText("小明");
@@ -41,11 +41,11 @@ public class ProfileTest extends AppTestBase {
         pick(() -> {
             a.binding.ivHeader.performClick();
             tap("确定");
-        }, image("face.png"));
+        }, mediaFile("face.png", 64));
         pick(() -> {
             a.binding.picRv.getChildAt(0).findViewById(R.id.iv_img).performClick();
             tap("确定");
-        }, image("p1.png"), image("p2.png"));
+        }, mediaFile("p1.png", 64), mediaFile("p2.png", 64));
         waitFor(() -> a.pics.size() == 3 && a.headerPic.startsWith("/uploads/"));
         shadowOf(a).clearNextStartedActivities();
         a.binding.btnSure.performClick();
@@ -88,7 +88,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void verificationSendsFourUploadedPhotosAndShowsPending() {
+    public void verificationSendsFourUploadedPhotosAndShowsPending() throws Exception {
         loginAs("13800120013");
         AuthActivity a = verify();
         assertEquals("nothing submitted yet", View.GONE, a.binding.llAuth.getVisibility());
@@ -101,7 +101,7 @@ public class ProfileTest extends AppTestBase {
         a.binding.btnSure.performClick();
         waitToast("请上传身份证正面");
         for (View slot : new View[]{a.binding.ivPic1, a.binding.ivPic2, a.binding.ivPic3, a.binding.ivPic4}) {
-            pick(slot::performClick, image("id" + slot.getId() + ".png"));
+            pick(slot::performClick, mediaFile("id" + slot.getId() + ".png", 64));
         }
         waitFor(() -> (a.pic1 + a.pic2 + a.pic3 + a.pic4).split("/uploads/").length == 5);
         a.binding.btnSure.performClick();
