@@ -99,6 +99,8 @@ public class HomeListTest extends AppTestBase {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         run = home();
         assertEquals("120.15", MMKV.defaultMMKV().getString("lng", ""));
+        // The start's list request and the one after the fix run at once; a pull asks once more.
+        pull(find(R.id.pull), false);
         assertEquals("i9杭州", firstName());
         run.pause().stop().destroy();
 
