@@ -334,7 +334,23 @@ public final class Harness {
         tap(withText(window, text));
     }
 
+    /** Taps a view that shows no text (an icon, a row) as a finger would: only where it has a size on screen. */
+    public static void click(View view) {
+        onScreen(view);
+        view.performClick();
+    }
+
+    private static void onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+                throw new AssertionError("not on screen: " + view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? v.getId() : view.getId()) + " in " + v);
+            }
+        }
+    }
+
     private static void tap(View view) {
+        onScreen(view);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AbsListView) {
                 AbsListView list = (AbsListView) v.getParent();
