@@ -14,6 +14,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.api.LoginApi;
 import com.lc.lianyu.api.LoginYzmApi;
+import com.lc.lianyu.api.MyApi;
 import com.lc.lianyu.api.SendYzmApi;
 import com.lc.lianyu.api.WxLoginApi;
 import com.lc.lianyu.base.BaseActivity;
@@ -181,6 +182,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     finish();
                 } else {
                     onLogin(result.getMessage(), result.data.token, result.data.m_id, result.data.sig, result.data.type, "");
+                    // The WeChat answer carries no phone; the member's own record holds it.
+                    EasyHttp.post(LoginActivity.this).api(new MyApi()).request(new OnHttpListener<MyApi.DataBean>() {
+                        @Override
+                        public void onHttpSuccess(MyApi.DataBean my) {
+                            MMKV.defaultMMKV().encode("tel", my.data.member.phone);
+                        }
+
+                        @Override
+                        public void onHttpFail(Exception e) {
+                        }
+                    });
                 }
             }
 

@@ -337,6 +337,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         @Override
                         public void onSuccess() {
                             Log.e("---im login","onSuccess:IM登录成功");
+                            getUnReaCount();
                         }
 
                         @Override

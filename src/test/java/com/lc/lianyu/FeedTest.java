@@ -126,6 +126,25 @@ public class FeedTest extends AppTestBase {
         waitFor(() -> feed.binding.btnNum.getVisibility() == View.GONE);
     }
 
+    @Test
+    public void afterLoggingInTheFeedShowsTheOtherSexOnly() {
+        publish(Harness.profile(signUp("13800100051"), 1, "他").get("token").getAsString(), "content", "他的动态");
+        publish(Harness.profile(signUp("13800100052"), 2, "她").get("token").getAsString(), "content", "她的动态");
+        SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
+        assertTrue(texts(feed.binding.rv).containsAll(java.util.Arrays.asList("他的动态", "她的动态")));
+
+        Harness.profile(signUp("13800100053"), 1, "我");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.edTel.setText("13800100053");
+        login.binding.edPwd.setText("abc12345");
+        Harness.click(login.binding.cbUser);
+        Harness.click(login.binding.btnLogin);
+        settle();
+        pull(feed.binding.refresh, false);
+        assertTrue(texts(feed.binding.rv).contains("她的动态"));
+        assertFalse(texts(feed.binding.rv).contains("他的动态"));
+    }
+
     /** Opens the app on the feed tab and waits for the first posts. */
     private static SecondFragment openFeed(ActivityController<MainActivity> main) {
         MMKV.defaultMMKV().encode("agree", "1");

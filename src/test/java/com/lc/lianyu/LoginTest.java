@@ -107,10 +107,12 @@ public class LoginTest extends AppTestBase {
         String first = MMKV.defaultMMKV().getString("token", "");
         assertLoggedIn(modify, id, phone);
 
+        MMKV.defaultMMKV().encode("tel", "");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         again.binding.cbUser.performClick();
         again.binding.ivWxLogin.performClick();
         assertEquals(UpdateInfoActivity.class.getName(), started(again).getComponent().getClassName());
+        waitFor(() -> phone.equals(MMKV.defaultMMKV().getString("tel", "")));
         assertEquals(id, MMKV.defaultMMKV().getString("id", ""));
         assertNotEquals(first, MMKV.defaultMMKV().getString("token", ""));
     }

@@ -77,7 +77,6 @@ public class MainActivityTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             V2TIMManager.getInstance().sendC2CMessage(V2TIMMessage.createTextMessage("hi " + i), me);
         }
-        imLogin(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.binding.btnNum.getVisibility() == View.VISIBLE);
         assertEquals("3", main.binding.btnNum.getText().toString());

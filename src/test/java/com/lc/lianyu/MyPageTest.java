@@ -57,6 +57,8 @@ public class MyPageTest extends AppTestBase {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-0000", dial.getDataString());
+        my.binding.llKefu.performClick();
+        assertEquals("tel:400-800-0000", shadowOf(main).getNextStartedActivity().getDataString());
 
         my.binding.llKefuIm.performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

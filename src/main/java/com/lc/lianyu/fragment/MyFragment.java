@@ -180,8 +180,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
             if (MMKV.defaultMMKV().getString("token", "").isEmpty()) {
                 LoginActivity.start(getActivity(), "");
             } else {
-                // This row dials a fixed number, while tvKefu dials tel from the server.
-                Util.CalltoSb(getActivity(), "1234566");
+                Util.CalltoSb(getActivity(), tel);
             }
         });
         binding.llKefuIm.setOnClickListener(v -> {

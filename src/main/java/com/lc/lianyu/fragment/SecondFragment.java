@@ -89,12 +89,6 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
         super.iniView();
         lng = MMKV.defaultMMKV().getString("lng", "");
         lat = MMKV.defaultMMKV().getString("lat", "");
-        // Stored sex 1 is sent as "2" and 2 as "1"; any other value keeps the default "3".
-        if (MMKV.defaultMMKV().getInt("sex", 0) == 1) {
-            sex = "2";
-        } else if (MMKV.defaultMMKV().getInt("sex", 0) == 2) {
-            sex = "1";
-        }
 
         binding.btnOut.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -379,6 +373,12 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
     @Override
     public void iniData() {
         super.iniData();
+        // Stored sex 1 is sent as "2" and 2 as "1"; any other value keeps the default "3".
+        if (MMKV.defaultMMKV().getInt("sex", 0) == 1) {
+            sex = "2";
+        } else if (MMKV.defaultMMKV().getInt("sex", 0) == 2) {
+            sex = "1";
+        }
         // Requests 10 posts per page; sex and page are sent as strings.
         EasyHttp.post(getActivity()).api(new DongListApi("" + sex, is_attention, "", "", lng, lat, "" + page, "10")).request(new OnHttpListener<DongListApi.DataBean>() {
             @Override
