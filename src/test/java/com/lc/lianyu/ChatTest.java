@@ -5,6 +5,7 @@ import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.started;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static com.lc.lianyu.Harness.withText;
@@ -81,11 +82,12 @@ public class ChatTest extends AppTestBase {
     public void giftUserCannotAffordIsRefusedAndNothingSent() {
         JsonObject me = loginAs("13800110013");
         String peer = signUp("13800110014").get("m_id").getAsString();
-        chatFromProfile(profile(startMain(me), peer), peer);
+        MainActivity main = startMain(me);
+        chatFromProfile(profile(main, peer), peer);
         withText("礼物").performClick();
         chooseGift("跑车");
         withText("赠送").performClick();
-        settle();
+        assertEquals(MyCoinActivity.class.getName(), started(main).getComponent().getClassName());
         assertEquals("100", coin(me.get("token").getAsString()));
         assertTrue(sent(peer).isEmpty());
         assertFalse(screen().contains("[礼物] 跑车 520金币"));

@@ -19,6 +19,7 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.util.ThreadUtils;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.EventGift;
+import com.tencent.qcloud.tuikit.tuichat.bean.EventVip;
 import com.tencent.qcloud.tuikit.tuichat.bean.GiftBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.presenter.GiftResBean;
@@ -144,6 +145,8 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
                                         chatView.sendMessage(messageBean, false);
                                         EventBus.getDefault().post(new EventGift("http://app.example" + list.get(position).g_img));
                                     });
+                                } else {
+                                    ThreadUtils.runOnUiThread(() -> EventBus.getDefault().post(new EventVip()));
                                 }
 
                             }
