@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.meihu.beauty.utils.MhDataManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,10 @@ public class BeautyTest extends AppTestBase {
         String saved = beauty.getSharedPreferences("meiyan", Context.MODE_PRIVATE).getString("meiyan", "");
         JsonObject values = JsonParser.parseString(saved).getAsJsonObject().getAsJsonObject("meiYanValueBean");
         assertEquals(70, values.get("whitening").getAsInt());
+
+        MhDataManager.getInstance().getMeiYanValue().whitening = 0; // a new process starts from 0
+        MeiYanSetActivity again = Robolectric.buildActivity(MeiYanSetActivity.class).setup().get();
+        assertEquals(70, ((SeekBar) again.binding.mh.getChildAt(1)).getProgress());
     }
 
     @Test

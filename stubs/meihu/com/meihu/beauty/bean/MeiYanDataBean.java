@@ -6,6 +6,10 @@ package com.meihu.beauty.bean;
 public class MeiYanDataBean {
     private MeiYanValueBean meiYanValueBean;
 
+    public MeiYanValueBean getMeiYanValueBean() {
+        return meiYanValueBean;
+    }
+
     public void setMeiYanValueBean(MeiYanValueBean meiYanValueBean) {
         this.meiYanValueBean = meiYanValueBean;
     }

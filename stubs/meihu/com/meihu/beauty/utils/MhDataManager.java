@@ -2,6 +2,8 @@ package com.meihu.beauty.utils;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.meihu.beauty.bean.MeiYanDataBean;
 import com.meihu.beauty.bean.MeiYanValueBean;
 
 /**
@@ -21,9 +23,17 @@ public class MhDataManager {
         return INSTANCE;
     }
 
-    /** Sets up the renderer; frames given before this come back unchanged. */
+    /**
+     * Sets up the renderer and restores the values the app saved under "meiyan" (0 when none);
+     * frames given before this come back unchanged.
+     */
     public synchronized void create(Context context) {
         created = true;
+        MeiYanDataBean saved = new Gson().fromJson(new SPUtil(context).getString("meiyan", "{}"), MeiYanDataBean.class);
+        MeiYanValueBean from = saved.getMeiYanValueBean() == null ? new MeiYanValueBean() : saved.getMeiYanValueBean();
+        value.whitening = from.whitening;
+        value.smoothing = from.smoothing;
+        value.rosy = from.rosy;
     }
 
     /** Renders one frame; returns the texture holding the result. */

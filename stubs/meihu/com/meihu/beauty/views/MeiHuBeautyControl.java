@@ -17,6 +17,13 @@ public class MeiHuBeautyControl extends LinearLayout {
     public MeiHuBeautyControl(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+    }
+
+    /** The sliders show the manager's values once the screen has set it up. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeAllViews();
         MeiYanValueBean value = MhDataManager.getInstance().getMeiYanValue();
         addSlider("美白", value.whitening, p -> value.whitening = p);
         addSlider("磨皮", value.smoothing, p -> value.smoothing = p);
