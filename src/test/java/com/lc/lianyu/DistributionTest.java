@@ -6,6 +6,7 @@ import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.next;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.smsCode;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.toasts;
 import static com.lc.lianyu.Harness.waitFor;
@@ -45,34 +46,34 @@ public class DistributionTest extends AppTestBase {
         assertEquals("￥0.78", fx.binding.tv1.getText().toString());
         assertEquals("￥0.78", fx.binding.tv2.getText().toString());
 
-        fx.binding.tvTeam.performClick();
+        tap("我的团队");
         TeamActivity team = next(fx);
         waitFor(() -> texts(team.binding.rv).contains("用户0102"));
         assertFalse(texts(team.binding.rv).contains("用户0103"));
 
-        fx.binding.btnDetail.performClick();
+        tap("收益明细");
         MyShouyiActivity earnings = next(fx);
         waitFor(() -> texts(earnings.binding.rv).contains("+0.52"));
         assertTrue(texts(earnings.binding.rv).contains("用户0102"));
-        earnings.binding.ll2.performClick();
+        tap("二级收益");
         waitFor(() -> texts(earnings.binding.rv).contains("+0.26"));
         assertTrue(texts(earnings.binding.rv).contains("用户0103"));
 
-        fx.binding.tvCode.performClick();
+        tap("我的邀请码");
         MyCodeActivity code = next(fx);
         waitFor(() -> code.binding.ivCode.getDrawable() != null);
         assertEquals("用户0101的二维码", code.binding.tvName.getText().toString());
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(code.getContentResolver()).registerOutputStream(
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
-        code.binding.btnSave.performClick();
+        tap("保存到相册");
         answerPermissions(code, true);
         waitToast("保存成功");
         ShadowContentResolver.InsertStatement saved = shadowOf(code.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         assertTrue(saved.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".jpg"));
         assertTrue(gallery.size() > 0);
-        code.binding.btnShare.performClick();
+        tap("分享给微信好友");
         waitToast("分享失败");
     }
 
@@ -80,9 +81,9 @@ public class DistributionTest extends AppTestBase {
     public void withoutCodeNothingIsSavedOrShared() {
         MyCodeActivity code = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
         waitToast("请先登录");
-        code.binding.btnSave.performClick();
+        tap("保存到相册");
         waitToast("没有二维码");
-        code.binding.btnShare.performClick();
+        tap("分享给微信好友");
         settle();
         assertEquals(2, toasts().size());
     }

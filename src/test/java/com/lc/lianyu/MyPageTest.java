@@ -1,10 +1,12 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +28,9 @@ import java.util.Arrays;
 /** J20 the My page logged out and in, its entries behind login and customer service; J28 gift records. */
 public class MyPageTest extends AppTestBase {
 
-    private static final int[] ENTRIES = {R.id.ll_balance, R.id.tv_coin, R.id.tv_gift, R.id.tv_dong, R.id.tv_fx,
-            R.id.tv_black, R.id.tv_feedback, R.id.tv_about, R.id.tv_pwd, R.id.btn_info, R.id.rl_info, R.id.btn_vip,
-            R.id.tv_setting};
+    /** Entry labels; null is the header (rl_info), tapped by the name it shows. */
+    private static final String[] ENTRIES = {"我的余额", "我的金币", "礼物记录", "我的动态", "分销中心", "黑名单", "意见反馈",
+            "关于我们", "修改密码", "编辑资料", null, "立即升级", "系统设置"};
     private static final Class<?>[] SCREENS = {MyBalanceActivity.class, MyCoinActivity.class, MyGiftActivity.class,
             MyDongListActivity.class, FXCenterActivity.class, BlackListActivity.class, FeedbackActivity.class,
             AboutUsActivity.class, ModifyPwdActivity.class, UpdateInfoActivity.class, UpdateInfoActivity.class,
@@ -50,15 +52,14 @@ public class MyPageTest extends AppTestBase {
         assertEquals(View.VISIBLE, my.binding.llSex.getVisibility());
 
         for (int i = 0; i < ENTRIES.length; i++) {
-            my.binding.getRoot().findViewById(ENTRIES[i]).performClick();
+            tap(ENTRIES[i] == null ? my.binding.tvName.getText().toString() : ENTRIES[i]);
             assertEquals(SCREENS[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        my.binding.tvKefu.performClick();
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-0000", dial.getDataString());
+        // The server's online mode ("2") shows the online service and hides the phone row with its number.
+        assertEquals(View.GONE, my.binding.llKefu.getVisibility());
+        assertEquals("400-800-0000", my.binding.tvKefu.getText().toString());
 
-        my.binding.llKefuIm.performClick();
+        tap("在线客服");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10000", chat.getStringExtra("chatId"));
@@ -69,10 +70,18 @@ public class MyPageTest extends AppTestBase {
         MainActivity main = openMyTab();
         MyFragment my = myFragment(main);
         assertEquals("请登录", my.binding.tvName.getText().toString());
-        int[] more = {R.id.ll_kefu, R.id.ll_kefu_im, R.id.tv_kefu, R.id.tv_exit, R.id.tv_off};
-        for (int[] ids : new int[][]{ENTRIES, more}) {
-            for (int id : ids) {
-                my.binding.getRoot().findViewById(id).performClick();
+        assertEquals("no distribution entry logged out", View.GONE, my.binding.tvFx.getVisibility());
+        String[] more = {"客服电话", "在线客服", null, "退出登录", "注销账号"};
+        for (String[] labels : new String[][]{ENTRIES, more}) {
+            for (String label : labels) {
+                if ("分销中心".equals(label)) {
+                    continue;
+                }
+                if (label == null && labels == more) {
+                    click(my.binding.tvKefu);
+                } else {
+                    tap(label == null ? my.binding.tvName.getText().toString() : label);
+                }
                 assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             }
         }
@@ -87,7 +96,7 @@ public class MyPageTest extends AppTestBase {
         MyGiftActivity a = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
         waitFor(() -> screen().contains("棒棒糖"));
         assertEquals(Arrays.asList("20金币", "用户0003赠送", "棒棒糖"), Harness.texts(a.binding.rv));
-        a.binding.ll2.performClick();
+        tap("送出的礼物");
         waitFor(() -> screen().contains("玫瑰"));
         assertEquals(Arrays.asList("10金币", "赠送给用户0003", "玫瑰"), Harness.texts(a.binding.rv));
     }
@@ -95,7 +104,7 @@ public class MyPageTest extends AppTestBase {
     private static MainActivity openMyTab() {
         MMKV.defaultMMKV().encode("agree", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_my).performClick();
+        tap("我的");
         settle();
         shadowOf(main).clearNextStartedActivities();
         return main;

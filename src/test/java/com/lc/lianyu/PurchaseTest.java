@@ -9,6 +9,7 @@ import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 
@@ -30,15 +31,17 @@ public class PurchaseTest extends AppTestBase {
         waitFor(() -> a.binding.btnPay.getText().toString().equals("立即支付￥6"));
         tap("300");
         assertEquals("立即支付￥30", a.binding.btnPay.getText().toString());
-        a.binding.btnPay.performClick();
+        tap("立即支付￥30");
         waitToast("请先阅读同意协议");
+        tap("《隐私协议》");
+        assertEquals(WebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         a.binding.cbUser.setChecked(true);
-        a.binding.btnPay.performClick();
+        tap("立即支付￥30");
         settle();
         tap("确认支付");
         waitToast("支付失败");
-        a.binding.btnPay.performClick();
+        tap("立即支付￥30");
         settle();
         tap("微信支付");
         tap("确认支付");
@@ -58,11 +61,11 @@ public class PurchaseTest extends AppTestBase {
         tap("年度会员");
         assertEquals("支付268元可开通年度会员", a.binding.tvMoney.getText().toString());
         assertEquals("年度会员尊享专属标识。", a.binding.tvTips.getText().toString());
-        a.binding.btnPay.performClick();
+        tap("立即支付");
         waitToast("请先同意协议");
 
         a.binding.check.setChecked(true);
-        a.binding.btnPay.performClick();
+        tap("立即支付");
         settle();
         tap("确认支付");
         waitToast("支付失败");
