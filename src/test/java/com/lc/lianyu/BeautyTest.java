@@ -29,14 +29,14 @@ public class BeautyTest extends AppTestBase {
     @Test
     public void previewIsBeautifiedAndValuesAreSaved() {
         SystemSettingActivity settings = SettingsTest.open("13800130601", false);
-        settings.binding.llMeihu.performClick();
+        tap("美颜设置");
         settle();
         tap("确定");
         MeiYanSetActivity beauty = next(settings);
         answerPermissions(beauty, true);
         waitFor(() -> texts(beauty.binding.txvideo).contains("前置摄像头预览 360x640 纹理 2"));
         ((SeekBar) beauty.binding.mh.getChildAt(1)).setProgress(70);
-        beauty.binding.btnSure.performClick();
+        tap("确定");
         waitToast("设置成功");
         assertTrue(beauty.isFinishing());
         String saved = beauty.getSharedPreferences("meiyan", Context.MODE_PRIVATE).getString("meiyan", "");

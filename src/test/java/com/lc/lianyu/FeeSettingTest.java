@@ -1,5 +1,6 @@
 package com.lc.lianyu;
 
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.next;
 import static com.lc.lianyu.Harness.settle;
@@ -25,18 +26,18 @@ public class FeeSettingTest extends AppTestBase {
     @Test
     public void chosenPricesAreSavedAndShownAgain() {
         SystemSettingActivity settings = SettingsTest.open("13800130401", true);
-        settings.binding.tvFee.performClick();
+        tap(settings.getWindow().getDecorView(), "收费设置");
         FeeSettingActivity fee = next(settings);
         waitFor(() -> "0个金币".contentEquals(fee.binding.tvVideoNum.getText()) && !fee.videolist.isEmpty());
         pick(fee, fee.binding.tvWordNum, "2");
         pick(fee, fee.binding.tvSoundNum, "10");
         pick(fee, fee.binding.tvVideoNum, "30");
         assertEquals("2个金币", fee.binding.tvWordNum.getText().toString());
-        fee.binding.btnSure.performClick();
+        tap("确定");
         waitToast("设置成功");
         assertTrue(fee.isFinishing());
 
-        settings.binding.tvFee.performClick();
+        tap(settings.getWindow().getDecorView(), "收费设置");
         FeeSettingActivity again = next(settings);
         waitFor(() -> "30个金币".contentEquals(again.binding.tvVideoNum.getText()));
         assertEquals("2个金币", again.binding.tvWordNum.getText().toString());
@@ -47,14 +48,14 @@ public class FeeSettingTest extends AppTestBase {
     public void pricesMustBeKnownBeforeSaving() {
         FeeSettingActivity fee = Robolectric.buildActivity(FeeSettingActivity.class).setup().get();
         settle();
-        fee.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请选择价格");
         assertFalse(fee.isFinishing());
     }
 
     /** Opens the row's price list, taps the price and confirms. */
     private static void pick(FeeSettingActivity fee, TextView row, String price) {
-        row.performClick();
+        click(row);
         settle();
         WheelView wheel = fee.picker.getWheelView();
         for (int i = 0; i < wheel.getCount(); i++) {

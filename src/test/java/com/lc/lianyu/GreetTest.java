@@ -1,10 +1,12 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.next;
 import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
@@ -30,31 +32,31 @@ public class GreetTest extends AppTestBase {
         ActivityController<GreetListActivity> screen = Robolectric.buildActivity(GreetListActivity.class).setup();
         GreetListActivity list = screen.get();
         settle();
-        list.binding.btnAdd.performClick();
+        tap("添加招呼语");
         GreetAddActivity add = next(list);
         assertEquals("新增打招呼语", add.binding.titleBar.getTopBar().getTitleView().getText().toString());
         add.binding.edContent.setText("你好呀");
         assertEquals("3/20", add.binding.tvNum.getText().toString());
-        add.binding.btnOk.performClick();
+        tap("确定");
         waitToast("保存成功");
         assertTrue(add.isFinishing());
         screen.pause().resume();
         waitFor(() -> texts(list.binding.rv).contains("你好呀"));
 
-        row(list, "你好呀").findViewById(R.id.tv_edit).performClick();
+        click(row(list, "你好呀").findViewById(R.id.tv_edit));
         GreetAddActivity edit = next(list);
         assertEquals("编辑打招呼语", edit.binding.titleBar.getTopBar().getTitleView().getText().toString());
         assertEquals("你好呀", edit.binding.edContent.getText().toString());
         edit.binding.edContent.setText("晚上好");
-        edit.binding.btnOk.performClick();
+        tap("确定");
         waitToast("保存成功");
         screen.pause().resume();
         waitFor(() -> texts(list.binding.rv).contains("晚上好"));
         assertFalse(texts(list.binding.rv).contains("你好呀"));
 
-        row(list, "晚上好").findViewById(R.id.tv_del).performClick();
+        click(row(list, "晚上好").findViewById(R.id.tv_del));
         settle();
-        find(R.id.btn_sure).performClick();
+        click(find(R.id.btn_sure));
         waitToast("删除成功");
         assertFalse(texts(list.binding.rv).contains("晚上好"));
     }
@@ -68,9 +70,9 @@ public class GreetTest extends AppTestBase {
         GreetListActivity list = Robolectric.buildActivity(GreetListActivity.class).setup().get();
         settle();
         for (String title : new String[]{"早上好", "晚上好"}) {
-            row(list, title).findViewById(R.id.tv_del).performClick();
+            click(row(list, title).findViewById(R.id.tv_del));
             settle();
-            find(R.id.btn_sure).performClick();
+            click(find(R.id.btn_sure));
             waitToast("删除成功");
         }
         waitFor(() -> list.binding.rv.getAdapter().getItemCount() == 1);
@@ -84,11 +86,11 @@ public class GreetTest extends AppTestBase {
     public void emptyAndOverlongPhrasesAreRefused() {
         loginAs("13800130203");
         GreetAddActivity add = Robolectric.buildActivity(GreetAddActivity.class).setup().get();
-        add.binding.btnOk.performClick();
+        tap("确定");
         waitToast("请输入招呼语");
         add.binding.edContent.setText("一二三四五六七八九十一二三四五六七八九十一");
         assertEquals("21/20", add.binding.tvNum.getText().toString());
-        add.binding.btnOk.performClick();
+        tap("确定");
         waitToast("打招呼语不能超过20个字");
         assertFalse(add.isFinishing());
     }

@@ -1,12 +1,14 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.lastToast;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.started;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -37,21 +39,21 @@ public class LogoutTest extends AppTestBase {
     public void logoutFromMyPageClearsSessionAndBadge() {
         MainActivity main = openMyPage("13800080041");
         MyFragment my = PasswordTest.myPage(main);
-        my.binding.tvExit.performClick();
+        tap("退出登录");
         assertTrue(screen().contains("确定要退出登录吗？"));
-        find(R.id.btn_sure).performClick();
+        click(find(R.id.btn_sure));
         settle();
         assertLoggedOut(main);
-        my.binding.tvSetting.performClick();
+        tap("系统设置");
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test
     public void deleteAccountFromMyPage() {
         MainActivity main = openMyPage("13800080042");
-        PasswordTest.myPage(main).binding.tvOff.performClick();
+        tap("注销账号");
         assertTrue(screen().contains("确定要注销账号吗？"));
-        find(R.id.btn_sure).performClick();
+        click(find(R.id.btn_sure));
         waitToast("账号已注销");
         settle();
         assertLoggedOut(main);
@@ -62,14 +64,14 @@ public class LogoutTest extends AppTestBase {
     @Test
     public void deleteAccountFromSettingsNeedsTheAgreementTick() {
         MainActivity main = openMyPage("13800080043");
-        PasswordTest.myPage(main).binding.tvSetting.performClick();
+        tap("系统设置");
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class, started(main))
                 .setup().get();
-        settings.binding.tvLoginOff.performClick();
-        find(R.id.btn_sure).performClick();
+        tap("注销账号");
+        click(find(R.id.btn_sure));
         assertEquals("请先阅读并同意协议", lastToast());
-        find(R.id.cb).performClick();
-        find(R.id.btn_sure).performClick();
+        click(find(R.id.cb));
+        click(find(R.id.btn_sure));
         waitToast("账号已注销");
         settle();
         assertTrue(settings.isFinishing());
@@ -95,7 +97,7 @@ public class LogoutTest extends AppTestBase {
         im.sendC2CMessage(V2TIMMessage.createTextMessage("hi"), id);
         im.login(id, ignore);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_my).performClick();
+        tap("我的");
         waitFor(() -> id.equals(V2TIMManager.getInstance().getLoginUser())
                 && PasswordTest.myPage(main).binding.tvName.getText().toString().equals("用户" + phone.substring(7)));
         assertEquals(View.VISIBLE, main.binding.btnNum.getVisibility());

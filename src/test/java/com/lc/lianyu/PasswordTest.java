@@ -1,12 +1,14 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.lastToast;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
 import static com.lc.lianyu.Harness.smsCode;
 import static com.lc.lianyu.Harness.started;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -35,10 +37,10 @@ public class PasswordTest extends AppTestBase {
         MMKV.defaultMMKV().encode("agree", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> id.equals(V2TIMManager.getInstance().getLoginUser()));
-        main.findViewById(R.id.menu_my).performClick();
+        tap("我的");
         settle();
         MyFragment my = myPage(main);
-        my.binding.tvPwd.performClick();
+        tap("修改密码");
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class, started(main)).setup().get();
         assertEquals("修改密码", modify.binding.titleBar.getTitleView().getText().toString());
         assertEquals(phone, modify.binding.edTel.getText().toString());
@@ -59,7 +61,7 @@ public class PasswordTest extends AppTestBase {
         String phone = "13800080032";
         signUp(phone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.binding.tvForget.performClick();
+        tap("忘记密码？");
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class, started(login)).setup().get();
         assertEquals("忘记密码", modify.binding.titleBar.getTitleView().getText().toString());
         assertEquals("", modify.binding.edTel.getText().toString());
@@ -70,8 +72,8 @@ public class PasswordTest extends AppTestBase {
 
         login.binding.edTel.setText(phone);
         login.binding.edPwd.setText("xyz98765");
-        login.binding.cbUser.performClick();
-        login.binding.btnLogin.performClick();
+        click(login.binding.cbUser);
+        tap("登录");
         waitToast("登录成功");
         assertFalse(MMKV.defaultMMKV().getString("token", "").isEmpty());
     }
@@ -85,14 +87,14 @@ public class PasswordTest extends AppTestBase {
         change.binding.edTel.setText("13800080034");
         change.binding.edYzm.setText("123456");
         change.binding.edPwd.setText("12345678");
-        change.binding.btnOk.performClick();
+        tap("确定");
         assertEquals("密码8~16位数字和字母组成", lastToast());
         change.binding.edPwd.setText("xyz98765");
         change.binding.edPwdAgain.setText("xyz98766");
-        change.binding.btnOk.performClick();
+        tap("确定");
         assertEquals("两次输入密码不一致", lastToast());
         change.binding.edPwdAgain.setText("xyz98765");
-        change.binding.btnOk.performClick();
+        tap("确定");
         waitToast("手机号与当前账号不一致");
         assertFalse("still logged in", MMKV.defaultMMKV().getString("token", "").isEmpty());
         assertFalse(change.isFinishing());
@@ -103,19 +105,19 @@ public class PasswordTest extends AppTestBase {
         forgot.binding.edYzm.setText("123456");
         forgot.binding.edPwd.setText("xyz98765");
         forgot.binding.edPwdAgain.setText("xyz98765");
-        forgot.binding.btnOk.performClick();
+        tap("确定");
         waitToast("该手机号未注册");
         assertFalse(forgot.isFinishing());
     }
 
     /** Asks for a code and types it with the new password twice, then confirms. */
     private static void fill(ModifyPwdActivity modify, String phone, String password) {
-        modify.binding.tvYzm.performClick();
+        tap("获取验证码");
         waitFor(() -> !modify.binding.tvYzm.isEnabled());
         modify.binding.edYzm.setText(smsCode(phone));
         modify.binding.edPwd.setText(password);
         modify.binding.edPwdAgain.setText(password);
-        modify.binding.btnOk.performClick();
+        tap("确定");
     }
 
     static MyFragment myPage(MainActivity main) {

@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.mediaFile;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.pick;
@@ -39,16 +40,16 @@ public class ProfileTest extends AppTestBase {
         choose(a.binding.tvEducation, "本科");
         date(a, 1995, 3, 7);
         pick(() -> {
-            a.binding.ivHeader.performClick();
+            click(a.binding.ivHeader);
             tap("确定");
         }, mediaFile("face.png", 64));
         pick(() -> {
-            a.binding.picRv.getChildAt(0).findViewById(R.id.iv_img).performClick();
+            click(a.binding.picRv.getChildAt(0).findViewById(R.id.iv_img));
             tap("确定");
         }, mediaFile("p1.png", 64), mediaFile("p2.png", 64));
         waitFor(() -> a.pics.size() == 3 && a.headerPic.startsWith("/uploads/"));
         shadowOf(a).clearNextStartedActivities();
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("保存成功");
         assertTrue(a.isFinishing());
         assertNull("opened from the My page, which stays below", shadowOf(a).getNextStartedActivity());
@@ -68,22 +69,22 @@ public class ProfileTest extends AppTestBase {
     public void requiredFieldsAreCheckedInOrderThenTheServerJudgesTheDate() {
         loginAs("13800120012");
         UpdateInfoActivity a = edit();
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请选择性别");
         choose(a.binding.tvSex, "女");
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请选择出生日期");
         date(a, 2049, 1, 1);
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请选择身高");
         choose(a.binding.tvHeight, "155");
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请选择学历");
         choose(a.binding.tvEducation, "高中");
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请填写家乡");
         a.binding.edHome.setText("苏州");
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请选择正确的出生日期");
     }
 
@@ -92,22 +93,22 @@ public class ProfileTest extends AppTestBase {
         loginAs("13800120013");
         AuthActivity a = verify();
         assertEquals("nothing submitted yet", View.GONE, a.binding.llAuth.getVisibility());
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请输入姓名");
         a.binding.edName.setText("王小红");
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请输入身份账号");
         a.binding.edId.setText("1101051990");
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请上传身份证正面");
         for (View slot : new View[]{a.binding.ivPic1, a.binding.ivPic2, a.binding.ivPic3, a.binding.ivPic4}) {
-            pick(slot::performClick, mediaFile("id" + slot.getId() + ".png", 64));
+            pick(() -> click(slot), mediaFile("id" + slot.getId() + ".png", 64));
         }
         waitFor(() -> (a.pic1 + a.pic2 + a.pic3 + a.pic4).split("/uploads/").length == 5);
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("请输入正确的身份证号");
         a.binding.edId.setText("11010519900307002X");
-        a.binding.btnSure.performClick();
+        tap("确定");
         waitToast("提交成功，请等待审核");
         assertTrue(a.isFinishing());
 
@@ -130,7 +131,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static void choose(TextView field, String option) {
-        field.performClick();
+        click(field);
         settle();
         tap(option);
         tap("确定");
@@ -138,7 +139,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static void date(UpdateInfoActivity a, int... ymd) {
-        a.binding.tvBirth.performClick();
+        click(a.binding.tvBirth);
         settle();
         for (int i = 0; i < 3; i++) {
             ((NumberPicker) a.datePicker.getWheelLayout().getChildAt(i)).setValue(ymd[i]);

@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.next;
@@ -41,31 +42,31 @@ public class SettingsTest extends AppTestBase {
         assertEquals(View.GONE, settings.binding.tvFee.getVisibility());
         File cached = new File(Glide.getPhotoCacheDir(settings), "photo.0");
         assertTrue(cached.createNewFile());
-        settings.binding.tvCache.performClick();
+        tap("清除缓存");
         waitToast("清除完成");
         assertTrue(!cached.exists());
 
-        settings.binding.tvAbout.performClick();
+        tap("关于我们");
         AboutUsActivity about = next(settings);
         assertEquals("一个真诚交友的平台，愿每一次相遇都有温度。", about.binding.tvAbout.getText().toString());
         assertEquals("版本号：1.0", about.binding.tvVersion.getText().toString());
-        about.binding.tvUser.performClick();
+        tap("用户协议");
         WebActivity page = next(about);
         assertEquals("用户协议", page.binding.topbar.getTopBar().getTitleView().getText().toString());
         assertTrue(shadowOf(page.binding.web).getLastLoadedUrl().endsWith("agree_view?title=agreement"));
 
-        find(R.id.tv_feedback).performClick();
+        tap("意见反馈");
         FeedbackActivity feedback = next(main);
-        feedback.binding.btnOk.performClick();
+        tap("确定");
         waitToast("请输入您的意见或建议");
         feedback.binding.edContent.setText("希望增加语音房");
-        feedback.binding.btnOk.performClick();
+        tap("确定");
         waitToast("感谢你的反馈");
         assertTrue(feedback.isFinishing());
 
-        main.findViewById(R.id.menu_three).performClick();
+        tap(main.getWindow().getDecorView(), "消息");
         settle();
-        find(R.id.iv_tips).performClick();
+        click(find(R.id.iv_tips));
         WebActivity tips = next(main);
         assertEquals("交友风险提示", tips.binding.topbar.getTopBar().getTitleView().getText().toString());
         assertTrue(shadowOf(tips.binding.web).getLastLoadedUrl().endsWith("agree_view?title=tips"));
@@ -75,11 +76,11 @@ public class SettingsTest extends AppTestBase {
     public void femaleUserIsAskedToVerify() {
         SystemSettingActivity settings = open("13800130502", true);
         assertEquals(View.VISIBLE, settings.binding.tvFee.getVisibility());
-        settings.binding.tvAuth.performClick();
+        tap("真人认证");
         settle();
         tap("立即认证");
         assertEquals(AuthActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        settings.binding.tvAuth.performClick();
+        tap("真人认证");
         settle();
         tap("暂不认证");
         settle();
@@ -100,9 +101,9 @@ public class SettingsTest extends AppTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        main.findViewById(R.id.menu_my).performClick();
+        tap("我的");
         settle();
-        find(R.id.tv_setting).performClick();
+        tap("系统设置");
         return next(main);
     }
 }

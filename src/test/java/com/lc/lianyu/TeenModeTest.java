@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
@@ -37,36 +38,39 @@ public class TeenModeTest extends AppTestBase {
         loginAs("13800130301");
         MainActivity main = home();
         assertPrompt("开启青少年模式");
-        find(R.id.btn_child).performClick();
+        tap("开启青少年模式");
         SetPwdActivity set = next(main);
         waitFor(() -> "确认设置".contentEquals(set.binding.btnSure.getText()));
         set.binding.edPwd.setText("2580");
         assertEquals("2580", "" + set.binding.ed1.getText() + set.binding.ed2.getText() + set.binding.ed3.getText()
                 + set.binding.ed4.getText());
-        set.binding.btnSure.performClick();
+        tap("确认设置");
         waitToast("密码设置成功");
 
         SetPwdActivity on = next(set);
         waitFor(() -> "确认开启".contentEquals(on.binding.btnSure.getText()));
         on.binding.edPwd.setText("2580");
-        on.binding.btnSure.performClick();
+        tap("确认开启");
         waitFor(on::isFinishing);
         settle();
         assertPrompt("关闭青少年模式");
         assertEquals(View.GONE, find(R.id.tv_cancel).getVisibility());
 
-        find(R.id.btn_child).performClick();
+        tap("关闭青少年模式");
         SetPwdActivity off = next(main);
         waitFor(() -> "确认关闭".contentEquals(off.binding.btnSure.getText()));
         off.binding.edPwd.setText("1111");
-        off.binding.btnSure.performClick();
+        tap("确认关闭");
         waitToast("密码错误");
         assertFalse(off.isFinishing());
         off.binding.edPwd.setText("2580");
-        off.binding.btnSure.performClick();
+        tap("确认关闭");
         waitFor(off::isFinishing);
         settle();
         assertPrompt("开启青少年模式");
+        click(find(R.id.iv_close));
+        settle();
+        assertFalse(screen().contains("青少年模式"));
     }
 
     @Test
@@ -76,25 +80,25 @@ public class TeenModeTest extends AppTestBase {
         SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class).putExtra("id", "")).setup().get();
         waitFor(() -> "确认开启".contentEquals(set.binding.btnSure.getText()));
-        set.binding.tvForget.performClick();
+        tap("忘记密码？");
         ModifyPwdActivity reset = next(set);
         assertEquals("重置青少年模式密码", reset.binding.titleBar.getTopBar().getTitleView().getText().toString());
         reset.binding.edTel.setText("13800130302");
         String used = smsCode("13800130302");
-        reset.binding.tvYzm.performClick();
+        tap("获取验证码");
         waitFor(() -> !smsCode("13800130302").equals(used));
         reset.binding.edPwd.setText("135790");
         reset.binding.edPwdAgain.setText("1357");
         assertEquals("1357", reset.binding.edPwd.getText().toString());
         reset.binding.edYzm.setText("000000");
-        reset.binding.btnOk.performClick();
+        tap("确定");
         waitToast("验证码错误");
         reset.binding.edYzm.setText(smsCode("13800130302"));
         reset.binding.edPwdAgain.setText("1358");
-        reset.binding.btnOk.performClick();
+        tap("确定");
         waitToast("两次输入密码不一致");
         reset.binding.edPwdAgain.setText("1357");
-        reset.binding.btnOk.performClick();
+        tap("确定");
         waitToast("青少年模式密码已重置");
         assertTrue(reset.isFinishing());
         assertEquals("青少年模式已开启", api("my/setChildren", token, "password", "1357", "is_children", "1")
@@ -107,10 +111,10 @@ public class TeenModeTest extends AppTestBase {
         SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class).putExtra("id", "")).setup().get();
         waitFor(() -> "确认设置".contentEquals(set.binding.btnSure.getText()));
-        set.binding.btnSure.performClick();
+        tap("确认设置");
         waitToast("请输入密码");
         set.binding.edPwd.setText("12");
-        set.binding.btnSure.performClick();
+        tap("确认设置");
         waitToast("请输入4位数字密码");
         assertFalse(set.isFinishing());
     }

@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.next;
@@ -41,25 +42,25 @@ public class WalletTest extends AppTestBase {
         a.binding.edCoin.setText("50");
         waitFor(() -> a.binding.edMoney.getText().toString().equals("4.50"));
 
-        a.binding.tvAccount.performClick();
+        click(a.binding.tvAccount);
         settle();
         tap("+ 添加账户");
         AddAccountActivity add = Harness.<AddAccountActivity>next(a);
-        add.binding.btnOk.performClick();
+        tap("确定");
         waitToast("请输入真实姓名");
         add.binding.edName.setText("王小红");
-        add.binding.btnOk.performClick();
+        tap("确定");
         waitToast("请输入支付宝账号");
         add.binding.edAccount.setText("hong@example.com");
-        add.binding.btnOk.performClick();
+        tap("确定");
         waitToast("保存成功");
         assertTrue(add.isFinishing());
 
         screen.pause().resume();
         waitFor(() -> screen().contains("王小红(hong@example.com)"));
-        find(R.id.btn_pay).performClick();
+        click(find(R.id.btn_pay));
         assertEquals("王小红(hong@example.com)", a.binding.tvAccount.getText().toString());
-        a.binding.btnWithdraw.performClick();
+        tap("提现");
         waitToast("操作成功");
         assertTrue(a.isFinishing());
         assertEquals("50", member(token).get("coin").getAsString());
@@ -72,35 +73,35 @@ public class WalletTest extends AppTestBase {
         ActivityController<MyCoinGrilActivity> screen = Robolectric.buildActivity(MyCoinGrilActivity.class).setup();
         MyCoinGrilActivity a = screen.get();
         settle();
-        a.binding.btnWithdraw.performClick();
+        tap("提现");
         waitToast("请输入提现金币数");
         a.binding.edCoin.setText("500");
-        a.binding.btnWithdraw.performClick();
+        tap("提现");
         waitToast("请选择账户");
 
-        a.binding.tvAccount.performClick();
+        click(a.binding.tvAccount);
         settle();
         tap("编辑");
         AddAccountActivity edit = Harness.<AddAccountActivity>next(a);
         assertEquals("a@example.com", edit.binding.edAccount.getText().toString());
         edit.binding.edAccount.setText("b@example.com");
-        edit.binding.btnOk.performClick();
+        tap("确定");
         waitToast("保存成功");
         screen.pause().resume();
         waitFor(() -> screen().contains("王小红(b@example.com)"));
-        find(R.id.btn_pay).performClick();
-        a.binding.btnWithdraw.performClick();
+        click(find(R.id.btn_pay));
+        tap("提现");
         waitToast("可提现金币不足");
 
-        a.binding.tvAccount.performClick();
+        click(a.binding.tvAccount);
         settle();
         tap("删除");
         settle();
-        find(R.id.btn_sure).performClick();
+        click(find(R.id.btn_sure));
         waitToast("删除成功");
-        a.binding.tvAccount.performClick();
+        click(a.binding.tvAccount);
         settle();
-        find(R.id.btn_pay).performClick();
+        click(find(R.id.btn_pay));
         assertEquals("the deleted account is no longer chosen", "", a.binding.tvAccount.getText().toString());
     }
 
@@ -117,11 +118,11 @@ public class WalletTest extends AppTestBase {
         MyBalanceActivity a = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         waitFor(() -> screen().contains("新人礼包"));
         assertTrue(screen().contains("+100") && screen().contains("-50"));
-        a.binding.ll2.performClick();
+        tap("我的提现");
         waitFor(() -> screen().contains("提现失败"));
         assertTrue(screen().contains("待审核") && screen().contains("-1.80") && screen().contains("-4.50"));
         assertEquals(View.GONE, a.binding.rv.getChildAt(1).findViewById(R.id.ll_reason).getVisibility());
-        a.binding.rv.getChildAt(0).findViewById(R.id.ll_reason).performClick();
+        tap("查看原因");
         settle();
         assertTrue(screen().contains("提现失败原因：支付宝账号有误"));
         tap("重新提现");
@@ -142,7 +143,7 @@ public class WalletTest extends AppTestBase {
             if (fields[i] != null) {
                 fields[i].setText(steps[i][0]);
             }
-            w.binding.btnOk.performClick();
+            tap("确定");
             waitToast(steps[i][1]);
         }
         assertTrue(w.isFinishing());
@@ -159,7 +160,7 @@ public class WalletTest extends AppTestBase {
         String[][] steps = {{"", "请输入金币兑换个数"}, {"0", "输入合适的金币数"}, {"500", "金币不足"}, {"25", "兑换成功"}};
         for (String[] step : steps) {
             e.binding.edCoin.setText(step[0]);
-            e.binding.btnOk.performClick();
+            tap("确定");
             waitToast(step[1]);
         }
         assertEquals("2.50", e.binding.edMoney.getText().toString());
