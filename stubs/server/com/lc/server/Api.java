@@ -777,6 +777,10 @@ final class Api {
     }
 
     /** The back office's review of a withdrawal: 2 paid out, 3 refused with the reason (the money goes back). */
+    void onlineSwitch(String value) {
+        d.online_switch = value;
+    }
+
     void review(String id, int status, String reason) {
         Map<String, Object> w = withdrawals.stream().filter(x -> x.get("id").equals(id)).findFirst()
                 .orElseThrow(() -> no("提现记录不存在"));
