@@ -1,10 +1,12 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.profile;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -40,21 +42,21 @@ public class BlackListTest extends AppTestBase {
         settle();
 
         int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
-        assertEquals(Arrays.asList("移除", age + "岁 | 165cm | 北京", "i9拉黑乙", "移除", age + "岁 | 165cm | 杭州", "i9拉黑甲"),
+        assertEquals(Arrays.asList("i9拉黑乙", age + "岁 | 165cm | 北京", "移除", "i9拉黑甲", age + "岁 | 165cm | 杭州", "移除"),
                 texts(list.binding.rv));
-        list.binding.rv.getChildAt(1).performClick();
+        click(list.binding.rv.getChildAt(1));
         Intent profile = shadowOf(list).getNextStartedActivity();
         assertEquals(first.get("m_id").getAsString(), profile.getStringExtra("id"));
 
-        list.binding.rv.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+        tap(list.binding.rv.getChildAt(0), "移除");
         waitToast("已移出黑名单");
         settle();
-        assertEquals(Arrays.asList("移除", age + "岁 | 165cm | 杭州", "i9拉黑甲"), texts(list.binding.rv));
+        assertEquals(Arrays.asList("i9拉黑甲", age + "岁 | 165cm | 杭州", "移除"), texts(list.binding.rv));
         assertEquals(1, api("my/blacklist", me, "page", "1", "limit", "10").getAsJsonObject("data").get("total").getAsInt());
 
         api("my/blacklist_remove", me, "m_id", first.get("m_id").getAsString());
-        list.binding.rv.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+        tap(list.binding.rv.getChildAt(0), "移除");
         waitToast("该用户不在黑名单中");
-        assertEquals("i9拉黑甲", texts(list.binding.rv).get(2));
+        assertEquals("i9拉黑甲", texts(list.binding.rv).get(0));
     }
 }

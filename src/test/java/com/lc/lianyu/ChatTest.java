@@ -5,6 +5,7 @@ import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static com.lc.lianyu.Harness.withText;
@@ -58,20 +59,20 @@ public class ChatTest extends AppTestBase {
 
         TextView send = withText("发送");
         ((EditText) ((ViewGroup) send.getParent()).getChildAt(0)).setText("你好呀");
-        send.performClick();
-        withText("常用语").performClick();
+        tap("发送");
+        tap("常用语");
         waitFor(() -> screen().contains("周末一起爬山吗"));
-        ((View) withText("周末一起爬山吗").getParent()).performClick();
+        tap("周末一起爬山吗");
         assertEquals(1, Collections.frequency(screen(), "周末一起爬山吗"));
 
-        withText("礼物").performClick();
+        tap("礼物");
         chooseGift("玫瑰");
-        withText("赠送").performClick();
+        tap("赠送");
         waitFor(() -> screen().contains("[礼物] 玫瑰 10金币"));
         assertEquals("90", coin(token));
         assertEquals(Arrays.asList("你好呀", "周末一起爬山吗", "玫瑰"), sent(peer));
 
-        withText(name).performClick();
+        tap(name);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(peer, next.getStringExtra("id"));
@@ -82,9 +83,9 @@ public class ChatTest extends AppTestBase {
         JsonObject me = loginAs("13800110013");
         String peer = signUp("13800110014").get("m_id").getAsString();
         chatFromProfile(profile(startMain(me), peer), peer);
-        withText("礼物").performClick();
+        tap("礼物");
         chooseGift("跑车");
-        withText("赠送").performClick();
+        tap("赠送");
         settle();
         assertEquals("100", coin(me.get("token").getAsString()));
         assertTrue(sent(peer).isEmpty());
@@ -98,14 +99,14 @@ public class ChatTest extends AppTestBase {
         String peerId = peer.get("m_id").getAsString();
         api("index/member_blacklist", peer.get("token").getAsString(), "m_id", me.get("m_id").getAsString());
         UserInfoActivity info = profile(startMain(me), peerId);
-        info.binding.btnChat.performClick();
+        tap(info.getWindow().getDecorView(), "私聊");
         waitToast("抱歉 您已被拉黑");
 
         api("my/information_improvement", me.get("token").getAsString(), "sex", "2", "birthday", "1998-05-20",
                 "height", "165", "education", "4", "home", "杭州");
         startMain(me);
         waitFor(() -> MMKV.defaultMMKV().getInt("sex", 0) == 2);
-        info.binding.btnChat.performClick();
+        tap(info.getWindow().getDecorView(), "私聊");
         waitToast("请先真人认证");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -113,7 +114,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void customerServiceOnMyPageOpensChat() {
         MainActivity main = startMain(loginAs("13800110017"));
-        main.findViewById(R.id.menu_my).performClick();
+        tap(main.binding.tab, "我的");
         waitFor(() -> !main.getSharedPreferences("data", Context.MODE_PRIVATE).getString("kefu_id", "").isEmpty());
         main.findViewById(R.id.ll_kefu_im).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -141,7 +142,7 @@ public class ChatTest extends AppTestBase {
 
     /** Taps the profile's chat button and opens the chat it starts. */
     private static void chatFromProfile(UserInfoActivity info, String peer) {
-        info.binding.btnChat.performClick();
+        tap("私聊");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(peer, chat.getStringExtra("chatId"));
@@ -152,7 +153,7 @@ public class ChatTest extends AppTestBase {
     private static void chooseGift(String title) {
         RecyclerView gifts = withText("礼物").getRootView().findViewById(R.id.gift_rv);
         waitFor(() -> gifts.getChildCount() == 5);
-        ((View) withText(title).getParent().getParent()).performClick();
+        tap(title);
         settle();
     }
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.clickSpan;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.pull;
@@ -9,6 +10,7 @@ import static com.lc.lianyu.Harness.open;
 import static com.lc.lianyu.Harness.publish;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
@@ -40,7 +42,7 @@ public class DongDetailTest extends AppTestBase {
         waitFor(() -> detail.binding.tvEvaNum.getText().toString().equals("共1条评论"));
         RecyclerView rv = detail.binding.rv;
         String nick = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_nick)).getText().toString();
-        rv.getChildAt(0).performClick();
+        click(rv.getChildAt(0));
         assertEquals("回复" + nick, detail.binding.edEva.getHint().toString());
         send(detail, "我来回复");
         waitFor(() -> ((RecyclerView) rv.getChildAt(0).findViewById(R.id.crv)).getChildCount() == 1);
@@ -51,7 +53,7 @@ public class DongDetailTest extends AppTestBase {
         send(detail, "第二条评论");
         waitFor(() -> detail.binding.tvEvaNum.getText().toString().equals("共2条评论"));
         clickSpan(rv.getChildAt(0).findViewById(R.id.tv_content), "删除");
-        find(R.id.btn_sure).performClick();
+        tap("确定");
         waitToast("删除成功");
         waitFor(() -> detail.binding.tvEvaNum.getText().toString().equals("共1条评论"));
         assertTrue(texts(rv).stream().noneMatch(t -> t.startsWith("第二条评论")));
@@ -72,7 +74,7 @@ public class DongDetailTest extends AppTestBase {
         send(detail, "");
         waitToast("说点什么吧~");
         waitFor(() -> detail.binding.rv.getChildCount() == 1);
-        detail.binding.rv.getChildAt(0).performClick();
+        click(detail.binding.rv.getChildAt(0));
         api("Community/comment_del", other, "cm_id", gone);
         send(detail, "回复不到了");
         waitToast("回复的评论不存在");

@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.clickSpan;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.pull;
@@ -8,6 +9,7 @@ import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.publish;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
@@ -49,14 +51,14 @@ public class FeedTest extends AppTestBase {
         assertEquals(2, grid.getChildCount());
         assertEquals(View.GONE, images.findViewById(R.id.videoPlayer).getVisibility());
         Harness.galleryReady();
-        grid.getChildAt(1).performClick();
+        click(grid.getChildAt(1));
         assertTrue("image viewer", next(feed).getComponent().getClassName().startsWith("com.luck.picture"));
         clickSpan(images.findViewById(R.id.tv_content), "#旅行");
         assertEquals("旅行", next(feed).getStringExtra("talk"));
-        images.performClick();
+        click(images);
         assertEquals(DongDetailActivity.class.getName(), next(feed).getComponent().getClassName());
 
-        feed.binding.tagRv.getChildAt(1).performClick();
+        tap(feed.binding.tagRv, "关注");
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(texts(rv).contains("看海去 #旅行"));
     }
@@ -70,14 +72,14 @@ public class FeedTest extends AppTestBase {
         api("my/follow", loginAs("13800100022").get("token").getAsString(), "m_id", b.get("m_id").getAsString());
         SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
         RecyclerView.Adapter<?> posts = feed.binding.rv.getAdapter();
-        feed.binding.tagRv.getChildAt(1).performClick();
+        tap(feed.binding.tagRv, "关注");
         waitFor(() -> posts.getItemCount() == 10);
         pull(feed.binding.refresh, true);
         waitFor(() -> posts.getItemCount() == 11);
         pull(feed.binding.refresh, true);
         assertEquals(11, posts.getItemCount());
 
-        feed.binding.tagRv.getChildAt(0).performClick();
+        tap(feed.binding.tagRv, "动态");
         waitFor(() -> posts.getItemCount() == 10);
         pull(feed.binding.refresh, true);
         waitFor(() -> posts.getItemCount() > 10);
@@ -91,15 +93,15 @@ public class FeedTest extends AppTestBase {
         SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
         RecyclerView rv = feed.binding.rv;
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.btn_del).getVisibility());
-        rv.getChildAt(0).findViewById(R.id.btn_report).performClick();
+        tap(rv.getChildAt(0), "举报");
         Intent report = next(feed);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(others, report.getStringExtra("id"));
         assertEquals("1", report.getStringExtra("type"));
 
         assertEquals(View.GONE, rv.getChildAt(1).findViewById(R.id.btn_report).getVisibility());
-        rv.getChildAt(1).findViewById(R.id.btn_del).performClick();
-        find(R.id.btn_sure).performClick();
+        tap(rv.getChildAt(1), "删除");
+        tap("确定");
         waitToast("删除成功");
         assertFalse(texts(rv).contains("要删除的动态"));
         assertEquals(0, api("my/my_community", me).getAsJsonObject("data").get("total").getAsInt());
@@ -115,12 +117,14 @@ public class FeedTest extends AppTestBase {
         SecondFragment feed = openFeed(main);
         waitFor(() -> feed.binding.btnNum.getText().toString().equals("2"));
 
-        feed.binding.ivRing.performClick();
+        click(feed.binding.ivRing);
         DongNoticeActivity notices = Robolectric.buildActivity(DongNoticeActivity.class, next(feed)).setup().get();
         waitFor(() -> notices.binding.rv.getChildCount() == 2);
         assertTrue(texts(notices.binding.rv.getChildAt(0)).contains("评论了你的动态：板凳"));
-        notices.binding.rv.getChildAt(1).performClick();
+        click(notices.binding.rv.getChildAt(1));
         assertEquals(post, shadowOf(notices).getNextStartedActivity().getStringExtra("id"));
+        click(feed.binding.rv.getChildAt(0).findViewById(R.id.iv_notice));
+        assertEquals(DongNoticeActivity.class.getName(), next(feed).getComponent().getClassName());
 
         main.pause().resume();
         waitFor(() -> feed.binding.btnNum.getVisibility() == View.GONE);
@@ -129,7 +133,7 @@ public class FeedTest extends AppTestBase {
     /** Opens the app on the feed tab and waits for the first posts. */
     private static SecondFragment openFeed(ActivityController<MainActivity> main) {
         MMKV.defaultMMKV().encode("agree", "1");
-        main.setup().get().findViewById(R.id.menu_two).performClick();
+        tap(main.setup().get().binding.tab, "动态");
         settle();
         SecondFragment feed = (SecondFragment) main.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SecondFragment).findFirst().get();

@@ -1,12 +1,14 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.profile;
 import static com.lc.lianyu.Harness.pull;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -50,24 +52,24 @@ public class FollowListTest extends AppTestBase {
         int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
         assertTrue(texts(row(list, "i9我关注")).contains(age + "岁|165cm|杭州"));
         assertEquals(View.VISIBLE, row(list, "i9互粉").findViewById(R.id.btn_cancel).getVisibility());
-        row(list, "i9我关注").findViewById(R.id.btn_cancel).performClick();
+        tap(row(list, "i9我关注"), "取消关注");
         waitToast("已取消关注");
         settle();
         assertEquals(1, list.binding.rv.getChildCount());
         pull(list.binding.fresh, true);
         assertTrue(screen().contains("No More Data"));
 
-        list.binding.ll2.performClick();
+        tap("粉丝");
         settle();
         assertEquals(View.VISIBLE, row(list, "i9互粉").findViewById(R.id.btn_all).getVisibility());
         assertEquals(View.VISIBLE, row(list, "i9粉丝").findViewById(R.id.btn_focus).getVisibility());
-        row(list, "i9粉丝").findViewById(R.id.btn_focus).performClick();
+        tap(row(list, "i9粉丝"), "关注");
         waitToast("关注成功");
         settle();
         assertEquals(View.VISIBLE, row(list, "i9粉丝").findViewById(R.id.btn_all).getVisibility());
         assertEquals(View.GONE, row(list, "i9粉丝").findViewById(R.id.btn_focus).getVisibility());
 
-        row(list, "i9粉丝").performClick();
+        click(row(list, "i9粉丝"));
         Intent profile = shadowOf(list).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(c.get("m_id").getAsString(), profile.getStringExtra("id"));

@@ -1,12 +1,14 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.profile;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,23 +37,23 @@ public class GreetVipTest extends AppTestBase {
         int listed = api("index/all_tips", me).getAsJsonArray("data").size();
         home();
 
-        find(R.id.iv_hello).performClick();
+        click(find(R.id.iv_hello));
         settle();
         assertTrue(screen().contains("i9招呼甲") && screen().contains("i9招呼乙"));
-        find(R.id.iv_btn).performClick();
+        tap("一键打招呼");
         waitToast("已向" + listed + "位用户打招呼");
         settle();
-        assertFalse(screen().contains("i9招呼甲"));
+        assertFalse(screen().contains("一键打招呼"));
         String notice = api("Message/message_list", her.get("token").getAsString(), "page", "1", "limit", "10")
                 .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("m_msg").getAsString();
         assertEquals("i9阿明向你打招呼：你好，很高兴认识你～", notice);
 
-        find(R.id.ll_match_1).performClick();
+        tap("视频匹配");
         settle();
         assertEquals(R.mipmap.dialog_video, shadowOf(((ImageView) find(R.id.dialog_bg)).getDrawable()).getCreatedFromResId());
-        find(R.id.ic_close).performClick();
+        tap("✕");
         settle();
-        find(R.id.ll_match_2).performClick();
+        tap("语音匹配");
         settle();
         assertEquals(R.mipmap.dialog_sound, shadowOf(((ImageView) find(R.id.dialog_bg)).getDrawable()).getCreatedFromResId());
     }
@@ -60,10 +62,10 @@ public class GreetVipTest extends AppTestBase {
     public void greetingWhileLoggedOutIsRefusedAndTheListStays() {
         profile(signUp("13800092101"), 2, "i9招呼丙");
         home();
-        find(R.id.iv_hello).performClick();
+        click(find(R.id.iv_hello));
         settle();
         ShadowToast.reset();
-        find(R.id.iv_btn).performClick();
+        tap("一键打招呼");
         waitToast("请先登录");
         assertTrue(screen().contains("i9招呼丙"));
     }

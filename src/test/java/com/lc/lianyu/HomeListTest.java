@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.profile;
@@ -8,6 +9,7 @@ import static com.lc.lianyu.Harness.pull;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,14 +69,15 @@ public class HomeListTest extends AppTestBase {
         pull(find(R.id.pull), true);
         assertEquals(total, rv.getAdapter().getItemCount());
         assertTrue(screen().contains("No More Data"));
+        rv.scrollToPosition(0);
         pull(find(R.id.pull), false);
         assertEquals(10, rv.getAdapter().getItemCount());
 
-        rv.getLayoutManager().findViewByPosition(0).performClick();
+        click(rv.getLayoutManager().findViewByPosition(0));
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(newest, profile.getStringExtra("id"));
-        find(R.id.ll_search).performClick();
+        tap("搜索");
         assertEquals(HomeSearchActivity.class.getName(), next(main));
     }
 
@@ -120,7 +123,7 @@ public class HomeListTest extends AppTestBase {
         clickBanner(banners, 3);
         assertEquals(LoginActivity.class.getName(), next(main));
         RecyclerView rv = find(R.id.rv);
-        rv.getLayoutManager().findViewByPosition(0).performClick();
+        click(rv.getLayoutManager().findViewByPosition(0));
         assertEquals(LoginActivity.class.getName(), next(main));
 
         loginAs("13800091300");
@@ -148,7 +151,7 @@ public class HomeListTest extends AppTestBase {
         assertEquals(1, screen().stream().filter("青少年模式"::equals).count());
         assertEquals("关闭青少年模式", ((TextView) find(R.id.btn_child)).getText().toString());
         assertEquals(View.GONE, find(R.id.tv_cancel).getVisibility());
-        find(R.id.btn_child).performClick();
+        tap("关闭青少年模式");
         assertEquals(SetPwdActivity.class.getName(), next(main));
     }
 
@@ -173,7 +176,7 @@ public class HomeListTest extends AppTestBase {
 
     /** Confirms the location prompt and answers Android's permission request. */
     private static void answerLocation(MainActivity main, boolean grant) {
-        find(R.id.btn_sure).performClick();
+        tap("确定");
         settle();
         PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         if (grant) {

@@ -1,12 +1,14 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.profile;
 import static com.lc.lianyu.Harness.pull;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -48,9 +50,9 @@ public class HomeSearchTest extends AppTestBase {
         RecyclerView rv = search.binding.rv;
         assertEquals(2, rv.getAdapter().getItemCount());
         int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
-        assertEquals("[" + age + "岁 | 165cm | 苏州 | 1.11km, i9搜甲]", texts(rv.getLayoutManager().findViewByPosition(0)).toString());
-        assertEquals("[" + age + "岁 | 165cm | 杭州 | 0.00km, i9搜乙]", texts(rv.getLayoutManager().findViewByPosition(1)).toString());
-        rv.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals("[i9搜甲, " + age + "岁 | 165cm | 苏州 | 1.11km]", texts(rv.getLayoutManager().findViewByPosition(0)).toString());
+        assertEquals("[i9搜乙, " + age + "岁 | 165cm | 杭州 | 0.00km]", texts(rv.getLayoutManager().findViewByPosition(1)).toString());
+        click(rv.getLayoutManager().findViewByPosition(0));
         Intent profile = shadowOf(search).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(near.get("m_id").getAsString(), profile.getStringExtra("id"));
@@ -64,7 +66,7 @@ public class HomeSearchTest extends AppTestBase {
         search.binding.edSearch.setText("i9查丙");
         search.binding.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        search.binding.rv.getLayoutManager().findViewByPosition(0).performClick();
+        click(search.binding.rv.getLayoutManager().findViewByPosition(0));
         assertEquals(LoginActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -75,7 +77,7 @@ public class HomeSearchTest extends AppTestBase {
         }
         profile(signUp("13800093301"), 2, "i9少");
         HomeSearchActivity search = search("i9多");
-        search.binding.tvCancel.performClick();
+        tap("取消");
         pull(search.binding.fresh, true);
         assertEquals("cancelled, nothing loaded", 0, shown(search));
 

@@ -1,10 +1,12 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.lastToast;
 import static com.lc.lianyu.Harness.signUp;
 import static com.lc.lianyu.Harness.smsCode;
 import static com.lc.lianyu.Harness.started;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -37,21 +39,21 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.edTel.setText(full);
         login.binding.edPwd.setText("abc12345");
-        login.binding.cbUser.performClick();
-        login.binding.btnLogin.performClick();
+        click(login.binding.cbUser);
+        click(login.binding.btnLogin);
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
         assertLoggedIn(login, user.get("m_id").getAsString(), full);
 
         String fresh = "13800080012";
         String id = signUp(fresh).get("m_id").getAsString();
         LoginActivity byCode = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        byCode.binding.llLogin2.performClick();
+        tap("验证码登录");
         byCode.binding.edTel.setText(fresh);
-        byCode.binding.tvYzm.performClick();
+        tap("获取验证码");
         waitFor(() -> !byCode.binding.tvYzm.isEnabled());
         byCode.binding.edYzm.setText(smsCode(fresh));
-        byCode.binding.cbUser.performClick();
-        byCode.binding.btnLogin.performClick();
+        click(byCode.binding.cbUser);
+        click(byCode.binding.btnLogin);
         assertEquals(UpdateInfoActivity.class.getName(), started(byCode).getComponent().getClassName());
         assertLoggedIn(byCode, id, fresh);
     }
@@ -62,21 +64,21 @@ public class LoginTest extends AppTestBase {
         signUp(phone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.edTel.setText(phone);
-        login.binding.btnLogin.performClick();
+        click(login.binding.btnLogin);
         assertEquals("请输入密码", lastToast());
         login.binding.edPwd.setText("abc99999");
-        login.binding.btnLogin.performClick();
+        click(login.binding.btnLogin);
         assertEquals("请先同意协议", lastToast());
-        login.binding.cbUser.performClick();
-        login.binding.btnLogin.performClick();
+        click(login.binding.cbUser);
+        click(login.binding.btnLogin);
         waitToast("密码错误");
 
-        login.binding.llLogin2.performClick();
+        tap("验证码登录");
         login.binding.edTel.setText("13800080019");
-        login.binding.btnLogin.performClick();
+        click(login.binding.btnLogin);
         assertEquals("请输入验证码", lastToast());
         login.binding.edYzm.setText("123456");
-        login.binding.btnLogin.performClick();
+        click(login.binding.btnLogin);
         waitToast("该手机号未注册");
         assertEquals("", MMKV.defaultMMKV().getString("token", ""));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -85,22 +87,22 @@ public class LoginTest extends AppTestBase {
     @Test
     public void wechatSignInBindsPhoneThenSignsInDirectly() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.binding.ivWxLogin.performClick();
+        click(login.binding.ivWxLogin);
         assertEquals("请先同意协议", lastToast());
-        login.binding.cbUser.performClick();
-        login.binding.ivWxLogin.performClick();
+        click(login.binding.cbUser);
+        click(login.binding.ivWxLogin);
         Intent bind = started(login);
         assertEquals("3", bind.getStringExtra("id"));
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class, bind).setup().get();
         assertEquals("绑定手机号", modify.binding.titleBar.getTitleView().getText().toString());
         String phone = "13800080021";
         modify.binding.edTel.setText(phone);
-        modify.binding.tvYzm.performClick();
+        click(modify.binding.tvYzm);
         waitFor(() -> !modify.binding.tvYzm.isEnabled());
         modify.binding.edYzm.setText(smsCode(phone));
         modify.binding.edPwd.setText("abc12345");
         modify.binding.edPwdAgain.setText("abc12345");
-        modify.binding.btnOk.performClick();
+        click(modify.binding.btnOk);
         waitToast("IM登录成功");
         assertEquals(UpdateInfoActivity.class.getName(), started(modify).getComponent().getClassName());
         String id = MMKV.defaultMMKV().getString("id", "");
@@ -108,8 +110,8 @@ public class LoginTest extends AppTestBase {
         assertLoggedIn(modify, id, phone);
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        again.binding.cbUser.performClick();
-        again.binding.ivWxLogin.performClick();
+        click(again.binding.cbUser);
+        click(again.binding.ivWxLogin);
         assertEquals(UpdateInfoActivity.class.getName(), started(again).getComponent().getClassName());
         assertEquals(id, MMKV.defaultMMKV().getString("id", ""));
         assertNotEquals(first, MMKV.defaultMMKV().getString("token", ""));
@@ -126,7 +128,7 @@ public class LoginTest extends AppTestBase {
         modify.binding.edYzm.setText("123456");
         modify.binding.edPwd.setText("abc12345");
         modify.binding.edPwdAgain.setText("abc12345");
-        modify.binding.btnOk.performClick();
+        click(modify.binding.btnOk);
         waitToast("该手机号已绑定其他微信");
         assertEquals("", MMKV.defaultMMKV().getString("token", ""));
         assertFalse(modify.isFinishing());

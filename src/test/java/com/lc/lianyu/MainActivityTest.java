@@ -5,6 +5,7 @@ import static com.lc.lianyu.Harness.imLogin;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.screen;
 import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -35,13 +36,13 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         assertTrue(screen().contains("欢迎使用！请阅读并同意以下协议"));
-        find(R.id.btn_child).performClick();
+        tap("同意");
         assertEquals("1", MMKV.defaultMMKV().getString("agree", ""));
 
-        main.findViewById(R.id.menu_my).performClick();
+        tap(main.binding.tab, "我的");
         settle();
         assertEquals(3, main.binding.viewpager.getCurrentItem());
-        main.findViewById(R.id.menu_two).performClick();
+        tap(main.binding.tab, "动态");
         settle();
         assertEquals(1, main.binding.viewpager.getCurrentItem());
         assertFalse("no newer version, no update dialog", screen().contains("退出"));
@@ -55,7 +56,7 @@ public class MainActivityTest extends AppTestBase {
     public void decliningTheAgreementClosesTheApp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        find(R.id.tv_cancel).performClick();
+        tap("不同意");
         assertTrue(main.isFinishing());
     }
 

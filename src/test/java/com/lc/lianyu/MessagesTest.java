@@ -1,10 +1,12 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.imLogin;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
@@ -69,29 +71,30 @@ public class MessagesTest extends AppTestBase {
         ThirdFragment third = messagesTab(main);
         RecyclerView rv = third.binding.rv;
         waitFor(() -> rv.getChildCount() == 2);
-        assertEquals(Arrays.asList("[礼物]", bobId), texts(rv.getChildAt(0)).subList(0, 2));
+        assertEquals(Arrays.asList(bobId, "[礼物]"), texts(rv.getChildAt(0)).subList(0, 2));
         List<String> annRow = texts(rv.getChildAt(1));
-        assertEquals(Arrays.asList("2", "你好", annId), annRow.subList(0, 3));
-        assertTrue(annRow.get(3).matches("\\d\\d:\\d\\d"));
+        assertEquals(Arrays.asList(annId, "你好"), annRow.subList(0, 2));
+        assertTrue(annRow.get(2).matches("\\d\\d:\\d\\d"));
+        assertEquals("2", annRow.get(3));
 
-        third.binding.tagRv.getChildAt(1).performClick();
+        tap(third.binding.tagRv, "亲密");
         waitFor(() -> rv.getChildCount() == 1 && texts(rv.getChildAt(0)).contains(bobId));
-        third.binding.tagRv.getChildAt(2).performClick();
+        tap(third.binding.tagRv, "通话");
         waitFor(() -> rv.getChildCount() == 1 && texts(rv.getChildAt(0)).contains(annId));
-        rv.getChildAt(0).performClick();
+        click(rv.getChildAt(0));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(annId, chat.getStringExtra("chatId"));
         assertEquals(annId, main.getSharedPreferences("data", Context.MODE_PRIVATE).getString("give id", ""));
 
         waitFor(() -> third.binding.ivTips.hasOnClickListeners());
-        third.binding.ivTips.performClick();
+        click(third.binding.ivTips);
         Intent tips = shadowOf(main).getNextStartedActivity();
         assertEquals("交友风险提示", tips.getStringExtra("title"));
         assertEquals("http://app.example/api/Obtain/agree_view?title=tips", tips.getStringExtra("url"));
-        third.binding.llSys.performClick();
+        tap(third.binding.getRoot(), "系统消息");
         assertEquals(SystemNoticeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        third.binding.tvFocus.performClick();
+        tap(third.binding.getRoot(), "关注");
         assertEquals(MyFocusListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -107,14 +110,15 @@ public class MessagesTest extends AppTestBase {
         waitFor(() -> rv.getChildCount() > 1);
         assertEquals(10, notices.adapter.getItemCount());
         List<String> row = texts(rv.getChildAt(0));
-        assertTrue(row.get(0).endsWith("送给你一个玫瑰，价值10金币"));
-        assertEquals(Arrays.asList("收到礼物", "刚刚"), row.subList(1, 3));
+        assertEquals("收到礼物", row.get(0));
+        assertTrue(row.get(1).endsWith("送给你一个玫瑰，价值10金币"));
+        assertEquals("刚刚", row.get(2));
         assertTrue(badged(rv.getChildAt(0)) && badged(rv.getChildAt(1)));
         notices.binding.fresh.autoLoadMore();
         waitFor(() -> notices.adapter.getItemCount() == 11);
         assertEquals("欢迎加入", notices.list.get(10).m_title);
 
-        rv.getChildAt(0).performClick();
+        click(rv.getChildAt(0));
         SysDetailActivity detail = Robolectric.buildActivity(SysDetailActivity.class,
                 shadowOf(notices).getNextStartedActivity()).setup().get();
         waitFor(() -> detail.binding.tvTitle.getText().length() > 0);
@@ -137,7 +141,7 @@ public class MessagesTest extends AppTestBase {
 
     /** Shows the messages tab of the main screen. */
     private static ThirdFragment messagesTab(MainActivity main) {
-        main.findViewById(R.id.menu_three).performClick();
+        tap(main.binding.tab, "消息");
         settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ThirdFragment) {

@@ -1,10 +1,12 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.open;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
@@ -32,11 +34,11 @@ public class MyDongListTest extends AppTestBase {
         assertEquals("我的动态", list.binding.titleBar.getTitleView().getText().toString());
         waitFor(() -> list.binding.rv.getChildCount() == 2);
         assertTrue(texts(list.binding.rv.getChildAt(0)).contains("http://app.example/uploads/mine.mp4"));
-        list.binding.rv.getChildAt(0).performClick();
+        click(list.binding.rv.getChildAt(0));
         assertEquals(DongDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        list.binding.rv.getChildAt(1).findViewById(R.id.btn_del).performClick();
-        find(R.id.btn_sure).performClick();
+        tap(list.binding.rv.getChildAt(1), "删除");
+        tap("确定");
         waitToast("删除成功");
         assertEquals(1, list.binding.rv.getAdapter().getItemCount());
         assertEquals(1, api("my/my_community", me).getAsJsonObject("data").get("total").getAsInt());

@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
 import static com.lc.lianyu.Harness.galleryReady;
 import static com.lc.lianyu.Harness.loginAs;
@@ -8,6 +9,7 @@ import static com.lc.lianyu.Harness.mediaFile;
 import static com.lc.lianyu.Harness.open;
 import static com.lc.lianyu.Harness.pick;
 import static com.lc.lianyu.Harness.settle;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.uploaded;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
@@ -41,10 +43,10 @@ public class OutDongTest extends AppTestBase {
         chooseTopic(out, "#摄影");
         assertEquals("周末爬山#旅行 #摄影 ", out.binding.edContent.getText().toString());
 
-        add(out, R.id.tv_pic);
+        add(out, "图片");
         pick(mediaFile("a.jpg", 3000), mediaFile("b.jpg", 4000));
         assertEquals(3, out.binding.rv.getChildCount());
-        out.binding.btnPay.performClick();
+        tap("发布");
         waitToast("发布成功");
         assertTrue(out.isFinishing());
 
@@ -62,18 +64,18 @@ public class OutDongTest extends AppTestBase {
         String token = loginAs("13800100082").get("token").getAsString();
         OutDongActivity out = open(OutDongActivity.class, "id", "");
         out.binding.edContent.setText("小视频");
-        add(out, R.id.tv_pic);
+        add(out, "图片");
         pick(mediaFile("c.jpg", 3000));
-        add(out, R.id.tv_video);
+        add(out, "视频");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onCancel();
         settle();
         assertEquals(2, out.binding.rv.getChildCount());
 
-        add(out, R.id.tv_video);
+        add(out, "视频");
         pick(mediaFile("d.mp4", 5000));
         assertEquals(1, out.binding.rv.getChildCount());
         assertEquals(View.VISIBLE, out.binding.rv.getChildAt(0).findViewById(R.id.iv_play).getVisibility());
-        out.binding.btnPay.performClick();
+        tap("发布");
         waitToast("发布成功");
         JsonObject post = latest(token);
         assertEquals(3, post.get("type").getAsInt());
@@ -85,50 +87,52 @@ public class OutDongTest extends AppTestBase {
     public void publishingNeedsLoginTextAndUploadableFiles() throws Exception {
         MMKV.defaultMMKV().encode("agree", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_two).performClick();
+        tap(main.binding.tab, "动态");
         settle();
-        find(R.id.btn_out).performClick();
+        tap("发布");
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(find(R.id.out_iv));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         loginAs("13800100083");
         OutDongActivity out = open(OutDongActivity.class, "id", "");
-        out.binding.btnPay.performClick();
+        tap("发布");
         waitToast("分享你的新鲜事~");
         out.binding.edContent.setText("空文件");
-        add(out, R.id.tv_pic);
+        add(out, "图片");
         pick(mediaFile("e.jpg", 0));
-        out.binding.btnPay.performClick();
+        tap("发布");
         waitToast("上传失败：请选择要上传的文件");
         assertFalse(out.isFinishing());
-        out.binding.rv.getChildAt(0).findViewById(R.id.btn_del).performClick();
+        tap(out.binding.rv.getChildAt(0), "删除");
         settle();
-        out.binding.btnPay.performClick();
+        tap("发布");
         waitToast("发布成功");
     }
 
 
     /** Opens the topic list from the post screen, checks one topic and brings the choice back. */
     private static void chooseTopic(OutDongActivity out, String topic) {
-        out.binding.llTopic.performClick();
+        tap("#选择话题");
         Intent request = shadowOf(out).getNextStartedActivity();
         TopicSelectActivity select = Robolectric.buildActivity(TopicSelectActivity.class, request).setup().get();
         waitFor(() -> select.binding.flex.getChildCount() > 0);
         for (int i = 0; i < select.binding.flex.getChildCount(); i++) {
             View chip = select.binding.flex.getChildAt(i);
             if (((TextView) chip.findViewById(R.id.tv_topic)).getText().toString().equals(topic)) {
-                chip.performClick();
+                tap(chip, topic);
             }
         }
-        select.binding.btnOk.performClick();
+        tap("确定");
         shadowOf(out).receiveResult(request, Activity.RESULT_OK, shadowOf(select).getResultIntent());
     }
 
     /** Taps the grid's add slot, agrees to the storage notice and picks photos or video. */
-    private static void add(OutDongActivity out, int kind) throws Exception {
+    private static void add(OutDongActivity out, String kind) throws Exception {
         galleryReady();
-        out.binding.rv.getChildAt(out.binding.rv.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
-        find(R.id.btn_sure).performClick();
-        find(kind).performClick();
+        click(out.binding.rv.getChildAt(out.binding.rv.getChildCount() - 1).findViewById(R.id.iv_img));
+        tap("确定");
+        tap(kind);
         settle();
     }
 

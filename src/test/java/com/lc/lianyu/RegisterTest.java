@@ -1,9 +1,11 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.lastToast;
 import static com.lc.lianyu.Harness.smsCode;
 import static com.lc.lianyu.Harness.started;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -28,17 +30,17 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void registerStoresSessionLogsInToImAndOpensProfileEditor() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.binding.llRegister.performClick();
+        tap("注册");
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, started(login)).setup().get();
         String phone = "13800080001";
         reg.binding.edTel.setText(phone);
-        reg.binding.tvYzm.performClick();
+        tap("获取验证码");
         waitFor(() -> !reg.binding.tvYzm.isEnabled());
         reg.binding.edYzm.setText(smsCode(phone));
         reg.binding.edPwd.setText("abc12345");
         reg.binding.edPwdAgain.setText("abc12345");
-        reg.binding.cbUser.performClick();
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.cbUser);
+        click(reg.binding.btnRegister);
         waitToast("注册成功");
 
         MMKV mmkv = MMKV.defaultMMKV();
@@ -57,37 +59,40 @@ public class RegisterTest extends AppTestBase {
     public void checksRunInOrderAndServerRefusalIsShown() {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("id", ""))
                 .setup().get();
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.btnRegister);
         assertEquals("请输入手机号", lastToast());
         reg.binding.edTel.setText("1380008");
-        reg.binding.tvYzm.performClick();
+        tap("获取验证码");
         assertEquals("请输入合法手机号", lastToast());
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.btnRegister);
         assertEquals("请输入合法手机号", lastToast());
         reg.binding.edTel.setText("13800080002");
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.btnRegister);
         assertEquals("请输入验证码", lastToast());
         reg.binding.edYzm.setText("000000");
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.btnRegister);
         assertEquals("请输入密码", lastToast());
         reg.binding.edPwd.setText("abcdefgh");
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.btnRegister);
         assertEquals("密码8~16位数字和字母组成", lastToast());
         reg.binding.edPwd.setText("abc12345");
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.btnRegister);
         assertEquals("请输入密码", lastToast());
         reg.binding.edPwdAgain.setText("abc1234");
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.btnRegister);
         assertEquals("两次输入密码不一致", lastToast());
         reg.binding.edPwdAgain.setText("abc12345");
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.btnRegister);
         assertEquals("请先同意协议", lastToast());
 
-        reg.binding.cbUser.performClick();
-        reg.binding.btnRegister.performClick();
+        click(reg.binding.cbUser);
+        click(reg.binding.btnRegister);
         waitToast("验证码错误");
         assertEquals("", MMKV.defaultMMKV().getString("token", ""));
         assertNull(shadowOf(reg).getNextStartedActivity());
         assertFalse(reg.isFinishing());
+        tap("已有账号，去登录");
+        assertEquals(LoginActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reg.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.galleryReady;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.mediaFile;
@@ -9,6 +10,7 @@ import static com.lc.lianyu.Harness.pick;
 import static com.lc.lianyu.Harness.publish;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.uploaded;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +30,7 @@ public class ReportTest extends AppTestBase {
         ReportActivity report = open(ReportActivity.class, "id", post, "type", "1");
         report.binding.edContent.setText("虚假广告");
         addPhotos(report, mediaFile("r1.jpg", 1500), mediaFile("r2.jpg", 2500));
-        report.binding.btnSubmit.performClick();
+        tap("提交");
         waitToast("举报成功，我们会尽快处理");
         assertTrue(report.isFinishing());
 
@@ -44,19 +46,19 @@ public class ReportTest extends AppTestBase {
         String post = publish(owner, "content", "可疑动态");
         loginAs("13800100104");
         ReportActivity report = open(ReportActivity.class, "id", post, "type", "1");
-        report.binding.btnSubmit.performClick();
+        tap("提交");
         waitToast("请输入举报内容");
         report.binding.edContent.setText("骚扰");
-        report.binding.btnSubmit.performClick();
+        tap("提交");
         waitToast("请上传举报图片");
         addPhotos(report, mediaFile("r3.jpg", 1000));
-        report.binding.rv.getChildAt(0).findViewById(R.id.btn_del).performClick();
+        tap(report.binding.rv.getChildAt(0), "删除");
         settle();
         assertEquals(1, report.binding.rv.getChildCount());
 
         addPhotos(report, mediaFile("r4.jpg", 1000));
         api("my/del_community", owner, "c_id", post);
-        report.binding.btnSubmit.performClick();
+        tap("提交");
         waitToast("动态不存在或已删除");
         assertFalse(report.isFinishing());
     }
@@ -64,7 +66,7 @@ public class ReportTest extends AppTestBase {
 
     private static void addPhotos(ReportActivity report, java.io.File... photos) throws Exception {
         galleryReady();
-        report.binding.rv.getChildAt(report.binding.rv.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
+        click(report.binding.rv.getChildAt(report.binding.rv.getChildCount() - 1).findViewById(R.id.iv_img));
         pick(photos);
     }
 }

@@ -1,10 +1,12 @@
 package com.lc.lianyu;
 
 import static com.lc.lianyu.Harness.api;
+import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.profile;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.signUp;
+import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
@@ -62,12 +64,17 @@ public class UserInfoTest extends AppTestBase {
         assertTrue(texts(page.binding.dongRv).contains("i9去西湖"));
 
         assertEquals("+关注", page.binding.btnFocus.getText().toString());
-        page.binding.btnFocus.performClick();
+        tap("+关注");
         waitToast("关注成功");
         waitFor(() -> page.binding.btnFocus.getText().toString().equals("已关注"));
-        page.binding.btnFocus.performClick();
+        tap("已关注");
         waitToast("已取消关注");
         waitFor(() -> page.binding.btnFocus.getText().toString().equals("+关注"));
+
+        tap("更多动态");
+        Intent more = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyDongListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(her.get("m_id").getAsString(), more.getStringExtra("id"));
     }
 
     @Test
@@ -78,7 +85,7 @@ public class UserInfoTest extends AppTestBase {
         Intent menu = menu(page.get());
         assertEquals(1, menu.getIntExtra("isBlack", 0));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, menu).setup().get();
-        setting.binding.ivBlack.performClick();
+        click(setting.binding.ivBlack);
         waitToast("已拉黑");
         assertEquals(1f, setting.binding.ivBlack.getCrossfade(), 0);
         assertEquals(2, api("index/member_information", me, "m_id", him.get("m_id").getAsString())
@@ -86,25 +93,25 @@ public class UserInfoTest extends AppTestBase {
         page.pause().resume();
         settle();
         assertEquals(2, menu(page.get()).getIntExtra("isBlack", 0));
-        setting.binding.ivBlack.performClick();
+        click(setting.binding.ivBlack);
         waitToast("已取消拉黑");
         assertEquals(0f, setting.binding.ivBlack.getCrossfade(), 0);
 
-        setting.binding.tvReport.performClick();
+        click(setting.binding.tvReport);
         Intent report = shadowOf(setting).getNextStartedActivity();
         assertEquals("2", report.getStringExtra("type"));
         ReportActivity form = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
-        form.binding.btnSubmit.performClick();
+        tap("提交");
         waitToast("请输入举报内容");
         form.binding.edContent.setText("i9冒充他人");
-        form.binding.btnSubmit.performClick();
+        tap("提交");
         waitToast("请上传举报图片");
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         // The picker ignores a tap within 600 ms (uptime) of its last one, which a static keeps across tests.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
-        form.findViewById(R.id.iv_img).performClick();
+        click(form.findViewById(R.id.iv_img));
         File photo = new File(app.getCacheDir(), "i9.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         LocalMedia media = new LocalMedia();
@@ -112,7 +119,7 @@ public class UserInfoTest extends AppTestBase {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
                 .onResult(new ArrayList<>(Collections.singletonList(media)));
         assertEquals(2, form.binding.rv.getAdapter().getItemCount());
-        form.binding.btnSubmit.performClick();
+        tap("提交");
         waitToast("举报成功，我们会尽快处理");
         assertTrue(form.isFinishing());
     }
@@ -134,7 +141,7 @@ public class UserInfoTest extends AppTestBase {
                     }
                 });
         ActivityController<UserInfoActivity> page = open(her);
-        page.get().binding.btnChat.performClick();
+        tap("私聊");
         settle();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -145,12 +152,13 @@ public class UserInfoTest extends AppTestBase {
         api("index/member_blacklist", her.get("token").getAsString(), "m_id", me.get("m_id").getAsString());
         page.pause().resume();
         settle();
-        page.get().binding.btnChat.performClick();
+        tap("私聊");
         waitToast("抱歉 您已被拉黑");
 
         profile(loginAs("13800094202"), 2, "i9小芳");
         MMKV.defaultMMKV().encode("sex", 2);
-        open(me).get().binding.btnChat.performClick();
+        open(me);
+        tap("私聊");
         waitToast("请先真人认证");
     }
 
@@ -165,7 +173,7 @@ public class UserInfoTest extends AppTestBase {
 
     /** Taps the title bar's "..." button; returns the SettingActivity it starts. */
     private static Intent menu(UserInfoActivity page) {
-        page.findViewById(R.id.tv_num).performClick();
+        click(page.findViewById(R.id.tv_num));
         Intent menu = shadowOf(page).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), menu.getComponent().getClassName());
         return menu;
