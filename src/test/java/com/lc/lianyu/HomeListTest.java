@@ -203,8 +203,8 @@ public class HomeListTest extends AppTestBase {
             if (banners.get(i).getAsJsonObject().get("b_jump").getAsInt() == jump) {
                 banner.setCurrentItem(i + 1, false);
                 settle();
-                ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(i + 1)
-                        .itemView.performClick();
+                click(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(i + 1)
+                        .itemView);
                 settle();
                 return banners.get(i).getAsJsonObject();
             }
