@@ -13,6 +13,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.lc.server.StubServer.Call;
 import com.lc.server.StubServer.Refusal;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -95,6 +97,27 @@ final class Api {
         posts();
         money();
         misc();
+        pictures(d.banners, "b_url");
+        pictures(d.gifts, "g_img");
+    }
+
+    /** Serves a placeholder picture at each path the list names: one solid colour each, none alike. */
+    private void pictures(JsonArray list, String key) {
+        for (JsonElement e : list) {
+            String path = e.getAsJsonObject().get(key).getAsString();
+            BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.getHSBColor(uploads.size() * 0.618f % 1, 0.6f, 0.9f));
+            g.fillRect(0, 0, 160, 90);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, path.endsWith(".png") ? "png" : "jpg", out);
+            } catch (IOException x) {
+                throw new UncheckedIOException(x);
+            }
+            uploads.put(path, out.toByteArray());
+        }
     }
 
     /** Runs the route for a path such as "login/login" with the caller named by the call's token. */

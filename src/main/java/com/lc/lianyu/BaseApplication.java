@@ -30,6 +30,9 @@ public class BaseApplication extends Application {
     /** System property that points the API at another server, e.g. http://127.0.0.1:8080/api/. */
     public static final String API_PROPERTY = "lianyu.api";
 
+    /** System property that points picture paths at another host than Constant.PIC_WEB, e.g. http://127.0.0.1:8080. */
+    public static final String PIC_PROPERTY = "lianyu.pic";
+
     @Override
     public void onCreate() {
         super.onCreate();

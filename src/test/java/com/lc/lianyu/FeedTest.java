@@ -132,14 +132,14 @@ public class FeedTest extends AppTestBase {
 
     @Test
     public void afterLoggingInTheFeedShowsTheOtherSexOnly() {
-        publish(Harness.profile(signUp("13800100051"), 1, "他").get("token").getAsString(), "content", "他的动态");
-        publish(Harness.profile(signUp("13800100052"), 2, "她").get("token").getAsString(), "content", "她的动态");
+        publish(Harness.profile(signUp("13800100121"), 1, "他").get("token").getAsString(), "content", "他的动态");
+        publish(Harness.profile(signUp("13800100122"), 2, "她").get("token").getAsString(), "content", "她的动态");
         SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
         assertTrue(texts(feed.binding.rv).containsAll(java.util.Arrays.asList("他的动态", "她的动态")));
 
-        Harness.profile(signUp("13800100053"), 1, "我");
+        Harness.profile(signUp("13800100123"), 1, "我");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.binding.edTel.setText("13800100053");
+        login.binding.edTel.setText("13800100123");
         login.binding.edPwd.setText("abc12345");
         Harness.click(login.binding.cbUser);
         Harness.click(login.binding.btnLogin);

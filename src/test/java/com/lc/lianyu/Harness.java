@@ -68,12 +68,13 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the server once per JVM and points the API base and the http proxy at it. */
+    /** Starts the server once per JVM and points the API base, the picture host and the http proxy at it. */
     public static StubServer startServer() {
         if (server == null) {
             server = StubServer.start(0);
             String port = String.valueOf(server.port());
             System.setProperty(BaseApplication.API_PROPERTY, "http://127.0.0.1:" + port + "/api/");
+            System.setProperty(BaseApplication.PIC_PROPERTY, "http://127.0.0.1:" + port);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", port);
         }

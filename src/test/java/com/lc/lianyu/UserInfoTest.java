@@ -18,9 +18,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lc.lianyu.Conn.Constant;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -35,12 +37,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * J9: a member's profile with details, photos and first posts, following, the "..." menu to block
@@ -49,9 +59,11 @@ import java.util.Collections;
 public class UserInfoTest extends AppTestBase {
 
     @Test
-    public void profileShowsDetailsPhotosPostsAndFollowToggles() {
-        JsonObject her = profile(signUp("13800094001"), 2, "i9小雨", "constellation", "3", "introduce", "i9喜欢旅行",
-                "file", "/uploads/i9a.jpg,/uploads/i9b.jpg");
+    public void profileShowsDetailsPhotosPostsAndFollowToggles() throws Exception {
+        JsonObject her = signUp("13800094001");
+        String avatar = upload(her.get("token").getAsString(), Harness.uploaded("/static/banner/feed.jpg"));
+        profile(her, 2, "i9小雨", "constellation", "3", "introduce", "i9喜欢旅行",
+                "file", "/uploads/i9a.jpg,/uploads/i9b.jpg", "img", avatar);
         api("Community/release", her.get("token").getAsString(), "content", "i9去西湖");
         loginAs("13800094000");
         UserInfoActivity page = open(her).get();
@@ -61,6 +73,7 @@ public class UserInfoTest extends AppTestBase {
                 + page.binding.tvAge.getText() + " " + page.binding.tvHeight.getText() + " " + page.binding.tvStart.getText()
                 + " " + page.binding.tvDes.getText() + " " + page.binding.tvContent.getText());
         assertEquals(2, page.binding.picRv.getAdapter().getItemCount());
+        waitFor(() -> page.binding.ivImg.getDrawable() instanceof BitmapDrawable);
         assertTrue(texts(page.binding.dongRv).contains("i9去西湖"));
 
         assertEquals("+关注", page.binding.btnFocus.getText().toString());
@@ -177,5 +190,16 @@ public class UserInfoTest extends AppTestBase {
         Intent menu = shadowOf(page).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), menu.getComponent().getClassName());
         return menu;
+    }
+
+    /** Uploads a picture as the app's upload call does; returns the name the server keeps it under. */
+    private static String upload(String token, byte[] picture) throws IOException {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "a.jpg", RequestBody.create(picture, MediaType.get("image/jpeg"))).build();
+        Request request = new Request.Builder().url(System.getProperty(BaseApplication.API_PROPERTY) + "upload/upload")
+                .header("X-User-Token", token).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("filename").getAsString();
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.lc.lianyu.BaseApplication;
 import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.R;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -13,7 +14,7 @@ import java.io.File;
 
 /**
  * Image loading through Glide, for the screens and as PictureSelector's image engine. A server
- * name such as "/uploads/a.jpg" is loaded from Constant.PIC_WEB.
+ * name such as "/uploads/a.jpg" is loaded from Constant.PIC_WEB, or the host the lianyu.pic setting names.
  */
 public class GlideEngine implements ImageEngine {
 
@@ -28,7 +29,7 @@ public class GlideEngine implements ImageEngine {
         if (url == null || url.isEmpty() || url.startsWith("http") || url.startsWith("content:") || new File(url).exists()) {
             return url;
         }
-        return Constant.PIC_WEB + (url.startsWith("/") ? "" : "/") + url;
+        return System.getProperty(BaseApplication.PIC_PROPERTY, Constant.PIC_WEB) + (url.startsWith("/") ? "" : "/") + url;
     }
 
     /** kind 1: avatar (round, default logo), 2: photo, 3: large picture. */
