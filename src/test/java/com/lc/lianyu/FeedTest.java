@@ -149,7 +149,7 @@ public class FeedTest extends AppTestBase {
         assertFalse(texts(feed.binding.rv).contains("他的动态"));
     }
 
-    /** Opens the app on the feed tab and waits for the first posts. */
+    /** Opens the app on the feed tab and waits for the first posts and the requests still under way. */
     private static SecondFragment openFeed(ActivityController<MainActivity> main) {
         MMKV.defaultMMKV().encode("agree", "1");
         tap(main.setup().get().binding.tab, "动态");
@@ -157,6 +157,7 @@ public class FeedTest extends AppTestBase {
         SecondFragment feed = (SecondFragment) main.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SecondFragment).findFirst().get();
         waitFor(() -> feed.binding.rv.getChildCount() > 0);
+        settle(); // creating and resuming the fragment each ask for the feed
         return feed;
     }
 
