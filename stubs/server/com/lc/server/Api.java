@@ -110,13 +110,7 @@ final class Api {
             g.setColor(Color.getHSBColor(uploads.size() * 0.618f % 1, 0.6f, 0.9f));
             g.fillRect(0, 0, 160, 90);
             g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(img, path.endsWith(".png") ? "png" : "jpg", out);
-            } catch (IOException x) {
-                throw new UncheckedIOException(x);
-            }
-            uploads.put(path, out.toByteArray());
+            uploads.put(path, encode(img, path.endsWith(".png") ? "png" : "jpg"));
         }
     }
 
@@ -799,11 +793,11 @@ final class Api {
         });
     }
 
-    /** The back office's review of a withdrawal: 2 paid out, 3 refused with the reason (the money goes back). */
     void onlineSwitch(String value) {
         d.online_switch = value;
     }
 
+    /** The back office's review of a withdrawal: 2 paid out, 3 refused with the reason (the money goes back). */
     void review(String id, int status, String reason) {
         Map<String, Object> w = withdrawals.stream().filter(x -> x.get("id").equals(id)).findFirst()
                 .orElseThrow(() -> no("提现记录不存在"));
@@ -1069,12 +1063,21 @@ final class Api {
                     img.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
                 }
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
-        } catch (WriterException | IOException e) {
+            return encode(img, "png");
+        } catch (WriterException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The image's bytes in the format ("png", "jpg"). */
+    private static byte[] encode(BufferedImage img, String format) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, format, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String yuan(long cents) {

@@ -55,6 +55,7 @@ import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -214,7 +215,12 @@ public final class Harness {
         for (int i = 0; i < keyValues.length; i += 2) {
             form.add(keyValues[i], keyValues[i + 1]);
         }
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/" + path).post(form.build());
+        return post(path, token, form.build());
+    }
+
+    /** Posts the body (a form, a multipart upload) to the API path; returns the reply's envelope. */
+    public static JsonObject post(String path, String token, RequestBody body) {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/" + path).post(body);
         if (token != null) {
             request.header("X-User-Token", token);
         }

@@ -22,7 +22,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lc.lianyu.Conn.Constant;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -47,10 +45,7 @@ import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * J9: a member's profile with details, photos and first posts, following, the "..." menu to block
@@ -193,13 +188,9 @@ public class UserInfoTest extends AppTestBase {
     }
 
     /** Uploads a picture as the app's upload call does; returns the name the server keeps it under. */
-    private static String upload(String token, byte[] picture) throws IOException {
+    private static String upload(String token, byte[] picture) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", "a.jpg", RequestBody.create(picture, MediaType.get("image/jpeg"))).build();
-        Request request = new Request.Builder().url(System.getProperty(BaseApplication.API_PROPERTY) + "upload/upload")
-                .header("X-User-Token", token).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("filename").getAsString();
-        }
+        return Harness.post("upload/upload", token, body).get("filename").getAsString();
     }
 }
