@@ -102,11 +102,11 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
                     return;
                 }
                 if (pic2.isEmpty()) {
-                    ToastUtils.showShort("请上传身份证正面");
+                    ToastUtils.showShort("请上传身份证反面");
                     return;
                 }
                 if (pic3.isEmpty()) {
-                    ToastUtils.showShort("请上传身份证正面");
+                    ToastUtils.showShort("请上传手持身份证正面");
                     return;
                 }
                 if (pic4.isEmpty()) {

@@ -8,6 +8,8 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
@@ -182,8 +184,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     finish();
                 } else {
                     onLogin(result.getMessage(), result.data.token, result.data.m_id, result.data.sig, result.data.type, "");
-                    // The WeChat answer carries no phone; the member's own record holds it.
-                    EasyHttp.post(LoginActivity.this).api(new MyApi()).request(new OnHttpListener<MyApi.DataBean>() {
+                    // The WeChat answer carries no phone; the member's own record holds it. The
+                    // login screen has finished, so the request belongs to the process.
+                    EasyHttp.post(ProcessLifecycleOwner.get()).api(new MyApi()).request(new OnHttpListener<MyApi.DataBean>() {
                         @Override
                         public void onHttpSuccess(MyApi.DataBean my) {
                             MMKV.defaultMMKV().encode("tel", my.data.member.phone);

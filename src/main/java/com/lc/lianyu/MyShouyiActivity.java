@@ -99,8 +99,8 @@ public class MyShouyiActivity extends BaseActivity<ActivityMyShouyiBinding> {
         // Switching tabs resets paging to page 1 and reloads with the new type.
         binding.ll1.setOnClickListener(v->{
             type = 1;
-            binding.line1.setAlpha(1);
-            binding.line2.setAlpha(0);
+            binding.line1.setAlpha(1f);
+            binding.line2.setAlpha(0f);
             binding.tv1.setTextColor(Color.parseColor("#222222"));
             binding.tv1.setTypeface(Typeface.DEFAULT_BOLD);
             binding.tv2.setTextColor(Color.parseColor("#888888"));
@@ -117,8 +117,8 @@ public class MyShouyiActivity extends BaseActivity<ActivityMyShouyiBinding> {
         });
         binding.ll2.setOnClickListener(v->{
             type = 2;
-            binding.line1.setAlpha(0);
-            binding.line2.setAlpha(1);
+            binding.line1.setAlpha(0f);
+            binding.line2.setAlpha(1f);
             binding.tv2.setTextColor(Color.parseColor("#222222"));
             binding.tv2.setTypeface(Typeface.DEFAULT_BOLD);
             binding.tv1.setTextColor(Color.parseColor("#888888"));

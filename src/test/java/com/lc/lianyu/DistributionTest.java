@@ -57,6 +57,8 @@ public class DistributionTest extends AppTestBase {
         assertTrue(texts(earnings.binding.rv).contains("用户0102"));
         tap("二级收益");
         waitFor(() -> texts(earnings.binding.rv).contains("+0.26"));
+        assertEquals(0f, earnings.binding.line1.getAlpha(), 0f);
+        assertEquals(1f, earnings.binding.line2.getAlpha(), 0f);
         assertTrue(texts(earnings.binding.rv).contains("用户0103"));
 
         tap("我的邀请码");

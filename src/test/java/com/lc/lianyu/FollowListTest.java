@@ -61,6 +61,8 @@ public class FollowListTest extends AppTestBase {
 
         tap("粉丝");
         settle();
+        assertEquals(0f, list.binding.line1.getAlpha(), 0f);
+        assertEquals(1f, list.binding.line2.getAlpha(), 0f);
         assertEquals(View.VISIBLE, row(list, "i9互粉").findViewById(R.id.btn_all).getVisibility());
         assertEquals(View.VISIBLE, row(list, "i9粉丝").findViewById(R.id.btn_focus).getVisibility());
         tap(row(list, "i9粉丝"), "关注");

@@ -25,6 +25,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** J3 logging in by password and by SMS code, J4 WeChat sign-in with binding a phone. */
@@ -110,10 +111,13 @@ public class LoginTest extends AppTestBase {
         assertLoggedIn(modify, id, phone);
 
         MMKV.defaultMMKV().encode("tel", "");
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity again = controller.get();
         click(again.binding.cbUser);
         click(again.binding.ivWxLogin);
         assertEquals(UpdateInfoActivity.class.getName(), started(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
+        controller.pause().stop().destroy();
         waitFor(() -> phone.equals(MMKV.defaultMMKV().getString("tel", "")));
         assertEquals(id, MMKV.defaultMMKV().getString("id", ""));
         assertNotEquals(first, MMKV.defaultMMKV().getString("token", ""));

@@ -101,7 +101,11 @@ public class ProfileTest extends AppTestBase {
         a.binding.edId.setText("1101051990");
         tap("确定");
         waitToast("请上传身份证正面");
-        for (View slot : new View[]{a.binding.ivPic1, a.binding.ivPic2, a.binding.ivPic3, a.binding.ivPic4}) {
+        pick(() -> click(a.binding.ivPic1), mediaFile("id_front.png", 64));
+        waitFor(() -> a.pic1.contains("/uploads/"));
+        tap("确定");
+        waitToast("请上传身份证反面");
+        for (View slot : new View[]{a.binding.ivPic2, a.binding.ivPic3, a.binding.ivPic4}) {
             pick(() -> click(slot), mediaFile("id" + slot.getId() + ".png", 64));
         }
         waitFor(() -> (a.pic1 + a.pic2 + a.pic3 + a.pic4).split("/uploads/").length == 5);
