@@ -16,6 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
@@ -32,6 +36,10 @@ public class RegisterTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap("注册");
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, started(login)).setup().get();
+        QMUIQQFaceView title = reg.binding.titleBar.getTopBar().getTitleView();
+        title.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertEquals("注册", title.getText().toString());
+        assertEquals(0xFF222222, title.getPaint().getColor());
         String phone = "13800080001";
         reg.binding.edTel.setText(phone);
         tap("获取验证码");
