@@ -171,10 +171,13 @@ public class SystemNoticeActivity extends BaseActivity<ActivitySystemNoticeBindi
                         EventBus.getDefault().post(new EventNotice());
                     }
 
-                    // A failure leaves the list and page counters as they were, with no message.
+                    // A failure leaves the list as it was and steps back a load-more's page, with no
+                    // message.
                     @Override
                     public void onHttpFail(Exception e) {
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -411,6 +411,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                             }
                         }
                         picAdapter.submitList(pics);
+                        picAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -82,7 +82,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
         webView.addJavascriptInterface(this, "main");
         if (Build.VERSION.SDK_INT >= 21) {
-            setting.setMixedContentMode(0);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -17,12 +17,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lc.lianyu.bean.EventIm;
 import com.lc.lianyu.fragment.ThirdFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -77,6 +79,17 @@ public class MessagesTest extends AppTestBase {
         assertTrue(annRow.get(2).matches("\\d\\d:\\d\\d"));
         assertEquals("2", annRow.get(3));
 
+        tap(third.binding.tagRv, "亲密");
+        waitFor(() -> rv.getChildCount() == 1 && texts(rv.getChildAt(0)).contains(bobId));
+        third.onEvent(new EventIm());
+        third.onEvent(new EventIm());
+        settle();
+        assertEquals("two reloads show the intimate row once", 1, rv.getAdapter().getItemCount());
+        third.binding.tagRv.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        third.binding.tagRv.getChildAt(0).performClick();
+        settle();
+        assertEquals("the intimate reply after going back adds nothing", 2, rv.getAdapter().getItemCount());
         tap(third.binding.tagRv, "亲密");
         waitFor(() -> rv.getChildCount() == 1 && texts(rv.getChildAt(0)).contains(bobId));
         tap(third.binding.tagRv, "通话");

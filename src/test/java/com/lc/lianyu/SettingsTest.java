@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import com.bumptech.glide.Glide;
 import com.tencent.mmkv.MMKV;
@@ -54,6 +55,7 @@ public class SettingsTest extends AppTestBase {
         WebActivity page = next(about);
         assertEquals("用户协议", page.binding.topbar.getTopBar().getTitleView().getText().toString());
         assertTrue(shadowOf(page.binding.web).getLastLoadedUrl().endsWith("agree_view?title=agreement"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.web.getSettings().getMixedContentMode());
 
         tap("意见反馈");
         FeedbackActivity feedback = next(main);

@@ -294,6 +294,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
 
@@ -633,8 +636,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                         if (null != aMapLocation) {
                                             // Error code 0 means success. The coordinates are
                                             // stored as strings, read back into the fields, and
-                                            // iniData reruns all three requests. page keeps its
-                                            // current value.
+                                            // iniData reruns all three requests from page 1.
                                             if (aMapLocation.getErrorCode() == 0) {
 
                                                 //解析定位结果
@@ -647,6 +649,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                                 lng = MMKV.defaultMMKV().getString("lng", "");
                                                 lat = MMKV.defaultMMKV().getString("lat", "");
 
+                                                page = 1;
                                                 iniData();
 
 
@@ -656,6 +659,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                                 MMKV.defaultMMKV().encode("lat", "37.86236");
                                                 lng = MMKV.defaultMMKV().getString("lng", "");
                                                 lat = MMKV.defaultMMKV().getString("lat", "");
+                                                page = 1;
                                                 iniData();
 
                                                 Log.e("--AmapError", "location Error, ErrCode:"
@@ -681,7 +685,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         OnPermissionCallback.super.onDenied(permissions, never);
 
                         // On denial the default coordinates are stored, loaded into the fields,
-                        // and used to reload the data.
+                        // and used to reload the data from page 1.
                         MMKV.defaultMMKV().encode("lng", "113.58762");
                         MMKV.defaultMMKV().encode("lat", "37.86236");
 
@@ -689,6 +693,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         lng = MMKV.defaultMMKV().getString("lng", "");
                         lat = MMKV.defaultMMKV().getString("lat", "");
 
+                        page = 1;
                         iniData();
                     }
                 });

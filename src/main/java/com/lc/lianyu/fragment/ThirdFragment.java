@@ -182,7 +182,7 @@ public class ThirdFragment extends BaseFragment<FragmentThreeBinding> {
                 text = "[文件]";
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
-                text = lastMessage.getFaceElem().toString();
+                text = "[表情]";
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS:
                 text = "[群消息]";
@@ -239,6 +239,12 @@ public class ThirdFragment extends BaseFragment<FragmentThreeBinding> {
                                     .request(new OnHttpListener<MiListApi.DataBean>() {
                                         @Override
                                         public void onHttpSuccess(MiListApi.DataBean result) {
+                                            // A reply for a tab left since, or an earlier reload's
+                                            // reply, does not add to the list shown now.
+                                            if (!type.equals("1")) {
+                                                return;
+                                            }
+                                            list = new ArrayList<>();
                                             List<MiBean> data = result.data.data;
                                             for (int i = 0; i < data.size(); i++) {
                                                 Log.e("-----ssss", data.size() + "ssssssssssssssss" + v2TIMConversationList.size());
@@ -267,6 +273,10 @@ public class ThirdFragment extends BaseFragment<FragmentThreeBinding> {
                                     .request(new OnHttpListener<MiListApi.DataBean>() {
                                         @Override
                                         public void onHttpSuccess(MiListApi.DataBean result) {
+                                            if (!type.equals("2")) {
+                                                return;
+                                            }
+                                            list = new ArrayList<>();
                                             List<MiBean> data = result.data.data;
                                             for (int i = 0; i < data.size(); i++) {
                                                 for (V2TIMConversation v2TIMConversation : v2TIMConversationList) {
@@ -281,7 +291,7 @@ public class ThirdFragment extends BaseFragment<FragmentThreeBinding> {
 
                                         @Override
                                         public void onHttpFail(Exception e) {
-
+                                            ToastUtils.showShort(e.getMessage());
                                         }
                                     });
                         }

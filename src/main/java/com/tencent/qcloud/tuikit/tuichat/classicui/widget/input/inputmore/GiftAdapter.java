@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.lc.lianyu.BaseApplication;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.util.ThreadUtils;
 import com.tencent.qcloud.tuikit.tuichat.R;
@@ -112,7 +113,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
                         String mid = preferences.getString("give id", "");
 
                         try {
-                            String url = "http://app.example/api/my/give_gift" ;
+                            String url = System.getProperty(BaseApplication.API_PROPERTY, "https://app.example/api/") + "my/give_gift";
                             URL ur = new URL(url);
                             HttpURLConnection connection = (HttpURLConnection) ur.openConnection();
                             connection.setConnectTimeout(5000);

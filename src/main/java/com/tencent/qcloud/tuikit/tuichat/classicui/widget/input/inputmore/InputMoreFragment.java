@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lc.lianyu.BaseApplication;
 import com.tencent.qcloud.tuikit.timcommon.util.ThreadUtils;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.GiftBean;
@@ -75,10 +76,10 @@ public class InputMoreFragment extends BaseInputFragment {
             @Override
             public void run() {
                 String msg = "";
-                SharedPreferences preferences = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
+                SharedPreferences preferences = rv.getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
                 String token = preferences.getString("token", "");
                 try {
-                    String url = "http://app.example/api/Message/gift_list" ;
+                    String url = System.getProperty(BaseApplication.API_PROPERTY, "https://app.example/api/") + "Message/gift_list";
                     URL ur = new URL(url);
                     HttpURLConnection connection = (HttpURLConnection) ur.openConnection();
                     connection.setConnectTimeout(5000);
@@ -102,6 +103,9 @@ public class InputMoreFragment extends BaseInputFragment {
                             @Override
                             public void run() {
                                 ResBean bean = new Gson().fromJson(finalMsg, ResBean.class);
+                                if (bean == null || bean.data == null) {
+                                    return;
+                                }
 
                                 giftBeanList = bean.data;
                                 Log.e("---礼物数",giftBeanList.size() + "///");
