@@ -95,8 +95,9 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field leaves the previously shown money value unchanged.
-                if (!binding.edCoin.getText().toString().isEmpty()) {
+                // Clearing the field, or typing before the ratio has loaded, leaves the previously
+                // shown money value unchanged.
+                if (!binding.edCoin.getText().toString().isEmpty() && ratio != 0) {
                     double coin = Double.parseDouble(binding.edCoin.getText().toString());
 
                     // ratio is coins per unit of balance. For example, 250 coins at ratio 100

@@ -204,7 +204,7 @@ public class FeeSettingActivity extends BaseActivity<ActivityFeeSetBinding> {
 
                     @Override
                     public void onHttpFail(Exception e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
 

@@ -284,6 +284,10 @@ public class MyBalanceActivity extends BaseActivity<ActivityMyBalanceBinding> {
                 .request(new OnHttpListener<BalanceListApi.DataBean>() {
                     @Override
                     public void onHttpSuccess(BalanceListApi.DataBean result)  {
+                        // A reply that arrives after the user switched tabs is dropped.
+                        if (type != 1) {
+                            return;
+                        }
                         // Paging follows the server: page becomes whatever current_page it
                         // returns, even if that differs from the page requested.
                         lastPage = result.data.last_page;
@@ -315,6 +319,9 @@ public class MyBalanceActivity extends BaseActivity<ActivityMyBalanceBinding> {
                     @Override
                     public void onHttpSuccess(WithdrawListApi.DataBean result) {
                         // Paging and list handling mirror requestMoney.
+                        if (type != 2) {
+                            return;
+                        }
                         lastPage = result.data.last_page;
                         curPage = result.data.current_page;
                         page = curPage;

@@ -114,6 +114,7 @@ public class MyCoinActivity extends BaseActivity<ActivityMyCoinBinding> {
                                 @Override
                                 public void success() {
                                     ToastUtils.showShort("支付成功");
+                                    EventBus.getDefault().post(new EventLogin());
                                     // Only success closes the page. On failure or cancel the page
                                     // stays open, so the user can pay again with the same
                                     // selection.
@@ -137,6 +138,7 @@ public class MyCoinActivity extends BaseActivity<ActivityMyCoinBinding> {
                                 @Override
                                 public void success() {
                                     ToastUtils.showShort("支付成功");
+                                    EventBus.getDefault().post(new EventLogin());
                                     finish();
                                 }
 
@@ -153,12 +155,9 @@ public class MyCoinActivity extends BaseActivity<ActivityMyCoinBinding> {
 
                         }else if (pay == 3) {
                             ToastUtils.showShort("支付成功");
+                            EventBus.getDefault().post(new EventLogin());
                             finish();
                         }
-                        // This runs whenever the order request succeeds, for every pay code. For
-                        // codes 1 and 2 it runs right after the SDK call starts, without waiting
-                        // for its callback.
-                        EventBus.getDefault().post(new EventLogin());
                     }
 
                     @Override

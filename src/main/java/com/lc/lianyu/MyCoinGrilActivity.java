@@ -202,9 +202,8 @@ public class MyCoinGrilActivity extends BaseActivity<ActivityMyCoinGrilBinding> 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This runs after every edit, so each keystroke sends one fee request. Each
-                // response overwrites edMoney, so the last response to arrive decides the value
-                // shown.
+                // This runs after every edit, so each keystroke sends one fee request. Only the
+                // response for the amount still typed fills edMoney.
                 requestFee();
             }
         });
@@ -308,13 +307,17 @@ public class MyCoinGrilActivity extends BaseActivity<ActivityMyCoinGrilBinding> 
     private void requestFee() {
         // An empty field is sent as "0", so today's coins and the fee rate still load before an
         // amount is typed.
+        String typed = binding.edCoin.getText().toString();
         EasyHttp.post(MyCoinGrilActivity.this)
-                .api(new WithdrawFeeApi(binding.edCoin.getText().toString().isEmpty() ? "0" : binding.edCoin.getText().toString()))
+                .api(new WithdrawFeeApi(typed.isEmpty() ? "0" : typed))
                 .request(new OnHttpListener<WithdrawFeeApi.DataBean>() {
 
 
                     @Override
                     public void onHttpSuccess(WithdrawFeeApi.DataBean result) {
+                        if (!typed.equals(binding.edCoin.getText().toString())) {
+                            return;
+                        }
                         binding.tvCoinToday.setText(result.data.today_coin);
                         // withdraw_radio is shown as a percentage, so "5" reads "提现手续费5%".
                         binding.tvFee.setText("提现手续费" + result.data.withdraw_radio + "%");

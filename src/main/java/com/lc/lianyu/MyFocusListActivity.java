@@ -216,12 +216,16 @@ public class MyFocusListActivity extends BaseActivity<ActivityMyFocusBinding> {
     @Override
     public void iniData() {
         super.iniData();
-        // Neither request takes page parameters. Each response replaces the list outright.
+        // Neither request takes page parameters. Each response replaces the list outright,
+        // unless the user has switched tabs since it was sent.
         if (type == 1) {
             EasyHttp.post(this).api(new FocusListApi(
             )).request(new OnHttpListener<FocusListApi.DataBean>() {
                 @Override
                 public void onHttpSuccess(FocusListApi.DataBean result) {
+                    if (type != 1) {
+                        return;
+                    }
                     // list is reassigned along with submitList so the item click's
                     // list.get(position) matches the rows shown.
                     list = result.data;
@@ -240,6 +244,9 @@ public class MyFocusListActivity extends BaseActivity<ActivityMyFocusBinding> {
             )).request(new OnHttpListener<FansListApi.DataBean>() {
                 @Override
                 public void onHttpSuccess(FansListApi.DataBean result) {
+                    if (type != 2) {
+                        return;
+                    }
                     list = result.data;
                     adapter.submitList(list);
                     adapter.notifyDataSetChanged();

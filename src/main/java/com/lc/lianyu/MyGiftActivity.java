@@ -112,9 +112,9 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
             binding.tv1.setTypeface(Typeface.DEFAULT_BOLD);
             binding.tv2.setTextColor(Color.parseColor("#888888"));
             binding.tv2.setTypeface(Typeface.DEFAULT);
-            // Rebinds the rows already shown so their wording follows the new type before the new
-            // data arrives.
-            adapter.notifyDataSetChanged();
+            // Empties the list so the other tab's rows are not shown under this tab's wording
+            // while its data loads.
+            adapter.submitList(list = new ArrayList<>());
             page = 1;
             // Clears any no-more-data state left by the other tab so load-more works again for
             // this one.
@@ -131,7 +131,7 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
             binding.tv2.setTypeface(Typeface.DEFAULT_BOLD);
             binding.tv1.setTextColor(Color.parseColor("#888888"));
             binding.tv1.setTypeface(Typeface.DEFAULT);
-            adapter.notifyDataSetChanged();
+            adapter.submitList(list = new ArrayList<>());
             binding.fresh.setEnableRefresh(true);
             binding.fresh.setNoMoreData(false);
             binding.fresh.setEnableLoadMore(true);
@@ -143,7 +143,8 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
 
     /**
      * page is the page to request next. curPage and lastPage come from the last successful
-     * response.
+     * response. A reply for the other tab, or for a later page than a refresh has since gone
+     * back to, is dropped; a failed load-more steps page back so the next one asks again.
      */
     int page = 1;
     int lastPage = 0;
@@ -152,6 +153,7 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
     @Override
     public void iniData() {
         super.iniData();
+        int sentType = type, sentPage = page;
 
         // 判断是收入还是付出
         if (type == 1){
@@ -159,6 +161,9 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
             EasyHttp.post(this).api(new GiftGetListApi(page+"","10")).request(new OnHttpListener<GiftGetListApi.DataBean>() {
                 @Override
                 public void onHttpSuccess(GiftGetListApi.DataBean result) {
+                    if (type != sentType || sentPage > page) {
+                        return;
+                    }
                     lastPage = result.data.last_page;
                     curPage = result.data.current_page;
                     // Page 1 replaces the list with the server's list. Later pages append to that
@@ -176,6 +181,9 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
                 @Override
                 public void onHttpFail(Exception e) {
                     ToastUtils.showShort(e.getMessage());
+                    if (type == sentType && page == sentPage && page > 1) {
+                        page--;
+                    }
                 }
             });
         } else {
@@ -183,6 +191,9 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
             EasyHttp.post(this).api(new GiftSendListApi(page+"","10")).request(new OnHttpListener<GiftSendListApi.DataBean>() {
                 @Override
                 public void onHttpSuccess(GiftSendListApi.DataBean result) {
+                    if (type != sentType || sentPage > page) {
+                        return;
+                    }
                     lastPage = result.data.last_page;
                     curPage = result.data.current_page;
                     if (page == 1){
@@ -196,6 +207,9 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
                 @Override
                 public void onHttpFail(Exception e) {
                     ToastUtils.showShort(e.getMessage());
+                    if (type == sentType && page == sentPage && page > 1) {
+                        page--;
+                    }
                 }
             });
         }

@@ -135,6 +135,8 @@ public class MyShouyiActivity extends BaseActivity<ActivityMyShouyiBinding> {
 
     /**
      * page is the page to request next. curPage and lastPage mirror the last successful response.
+     * A reply for the other tab, or for a later page than a refresh has since gone back to, is
+     * dropped; a failed load-more steps page back so the next one asks again.
      */
     int page = 1;
     int lastPage = 0;
@@ -143,10 +145,14 @@ public class MyShouyiActivity extends BaseActivity<ActivityMyShouyiBinding> {
     @Override
     public void iniData() {
         super.iniData();
+        int sentType = type, sentPage = page;
         // 获取收益列表
         EasyHttp.post(this).api(new ShouyiListApi(type+"",page+"","10")).request(new OnHttpListener<ShouyiListApi.DataBean>() {
             @Override
             public void onHttpSuccess(ShouyiListApi.DataBean result) {
+                if (type != sentType || sentPage > page) {
+                    return;
+                }
                 lastPage = result.data.last_page;
                 curPage = result.data.current_page;
                 // Page 1 replaces the whole list. Later pages append to it.
@@ -163,6 +169,9 @@ public class MyShouyiActivity extends BaseActivity<ActivityMyShouyiBinding> {
             @Override
             public void onHttpFail(Exception e) {
                 ToastUtils.showShort(e.getMessage());
+                if (type == sentType && page == sentPage && page > 1) {
+                    page--;
+                }
             }
         });
         

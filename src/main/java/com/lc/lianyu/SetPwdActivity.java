@@ -22,6 +22,8 @@ import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.IOException;
+
 /**
  * Chooses one of three flows from the member data: set a child password, turn teen mode on, or
  * turn it off. A non-empty "id" extra always forces the set-password flow.
@@ -246,8 +248,11 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
                     @Override
                     public void onHttpFail(Exception e) {
                         ToastUtils.showShort(e.getMessage());
-                        // A failed profile load clears the cached token.
-                        MMKV.defaultMMKV().encode("token", "");
+                        // A refused profile load clears the cached token; a network failure
+                        // leaves it.
+                        if (!(e instanceof IOException)) {
+                            MMKV.defaultMMKV().encode("token", "");
+                        }
                     }
                 });
 

@@ -121,6 +121,9 @@ public class TeamActivity extends BaseActivity<ActivityMyTeamBinding>{
                     @Override
                     public void onHttpFail(Exception e) {
                         ToastUtils.showShort(e.getMessage());
+                        // page goes back to the last page received, so the next load-more asks
+                        // for the failed page again.
+                        page = curPage;
                     }
                 });
 

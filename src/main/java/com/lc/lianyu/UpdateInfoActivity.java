@@ -276,7 +276,7 @@ public class UpdateInfoActivity extends BaseActivity<ActivityUpdateinfoBinding> 
                     holder.getView(R.id.btn_del).setVisibility(View.VISIBLE);
                     holder.getView(R.id.btn_del).setOnClickListener(v -> {
                         pics.remove(position);
-                        picAdapter.notifyDataSetChanged();
+                        setPicList();
                     });
                 }
             }

@@ -37,6 +37,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tuicore.TUICore;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -375,9 +376,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                                                 @Override
                                                 public void onHttpFail(Exception e) {
                                                     ToastUtils.showShort(e.getMessage());
-                                                    // Any failure of this request, including a network
-                                                    // error, clears the stored token.
-                                                    MMKV.defaultMMKV().encode("token", "");
+                                                    // A refusal of this request clears the stored
+                                                    // token; a network error leaves it.
+                                                    if (!(e instanceof IOException)) {
+                                                        MMKV.defaultMMKV().encode("token", "");
+                                                    }
 
                                                 }
                                             });

@@ -62,6 +62,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                                             @Override
                                             public void success() {
                                                 ToastUtils.showShort("支付成功");
+                                                EventBus.getDefault().post(new EventLogin());
                                                 finish();
                                             }
 
@@ -82,6 +83,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                                             @Override
                                             public void success() {
                                                 ToastUtils.showShort("支付成功");
+                                                EventBus.getDefault().post(new EventLogin());
                                                 finish();
                                             }
 
@@ -98,9 +100,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                                         });
                                     }else if (pay == 3) {
                                         ToastUtils.showShort("支付成功");
+                                        EventBus.getDefault().post(new EventLogin());
                                         finish();
                                     }
-                                    EventBus.getDefault().post(new EventLogin());
                                 }
 
                                 @Override

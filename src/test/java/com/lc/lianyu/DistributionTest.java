@@ -4,6 +4,7 @@ import static com.lc.lianyu.Harness.answerPermissions;
 import static com.lc.lianyu.Harness.api;
 import static com.lc.lianyu.Harness.loginAs;
 import static com.lc.lianyu.Harness.next;
+import static com.lc.lianyu.Harness.pull;
 import static com.lc.lianyu.Harness.settle;
 import static com.lc.lianyu.Harness.smsCode;
 import static com.lc.lianyu.Harness.tap;
@@ -20,6 +21,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
+import com.lc.lianyu.api.ShouyiListApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ public class DistributionTest extends AppTestBase {
         JsonObject second = invited("13800130103", member.get("m_id").getAsString());
         gift(member, second);
         gift(second, member);
+        for (int i = 0; i < 100; i++) {
+            invited(String.format("138002010%02d", i), me);
+        }
 
         FXCenterActivity fx = Robolectric.buildActivity(FXCenterActivity.class).setup().get();
         waitFor(() -> "￥0.78".contentEquals(fx.binding.tvMoney.getText()));
@@ -48,8 +53,14 @@ public class DistributionTest extends AppTestBase {
 
         tap("我的团队");
         TeamActivity team = next(fx);
-        waitFor(() -> texts(team.binding.rv).contains("用户0102"));
-        assertFalse(texts(team.binding.rv).contains("用户0103"));
+        waitFor(() -> team.adapter.getItemCount() == 100);
+        Harness.network(false);
+        pull(team.binding.fresh, true);
+        Harness.network(true);
+        pull(team.binding.fresh, true);
+        waitFor(() -> team.list.size() == 101);
+        assertEquals("用户0102", team.list.get(100).m_nickname);
+        assertFalse(team.list.stream().anyMatch(m -> m.m_nickname.equals("用户0103")));
 
         tap("收益明细");
         MyShouyiActivity earnings = next(fx);
@@ -60,6 +71,12 @@ public class DistributionTest extends AppTestBase {
         assertEquals(0f, earnings.binding.line1.getAlpha(), 0f);
         assertEquals(1f, earnings.binding.line2.getAlpha(), 0f);
         assertTrue(texts(earnings.binding.rv).contains("用户0103"));
+        Harness.slow(api -> api instanceof ShouyiListApi && ((ShouyiListApi) api).type.equals("1"), 1000);
+        tap("一级收益");
+        tap("二级收益");
+        settle();
+        assertTrue(texts(earnings.binding.rv).contains("+0.26"));
+        assertFalse(texts(earnings.binding.rv).contains("+0.52"));
 
         tap("我的邀请码");
         MyCodeActivity code = next(fx);

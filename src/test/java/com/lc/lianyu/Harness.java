@@ -18,9 +18,13 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestHandler;
 import com.lc.lianyu.Conn.Constant;
 import com.lc.server.StubServer;
 import com.luck.picture.lib.config.SelectorConfig;
@@ -41,6 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 
 import okhttp3.Dispatcher;
@@ -107,6 +113,30 @@ public final class Harness {
         waitFor(() -> {
             Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
             return System.currentTimeMillis() - start > 200 && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+    }
+
+    /** Cuts the app off from the server (a network outage) or connects it again. */
+    public static void network(boolean up) {
+        EasyConfig.getInstance().setServer(up ? System.getProperty(BaseApplication.API_PROPERTY) : "http://127.0.0.1:1/api/");
+    }
+
+    /** Holds back the replies to the requests that match by the given time, as a slow network would. */
+    public static void slow(Predicate<IRequestApi> which, long millis) {
+        IRequestHandler handler = EasyConfig.getInstance().getHandler();
+        EasyConfig.getInstance().setHandler(new IRequestHandler() {
+            @Override
+            public Object requestSucceed(LifecycleOwner owner, IRequestApi api, Response response, Type type) throws Exception {
+                if (which.test(api)) {
+                    Thread.sleep(millis);
+                }
+                return handler.requestSucceed(owner, api, response, type);
+            }
+
+            @Override
+            public Exception requestFail(LifecycleOwner owner, IRequestApi api, Exception e) {
+                return handler.requestFail(owner, api, e);
+            }
         });
     }
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.lc.lianyu.api.GiftGetListApi;
 import com.lc.lianyu.fragment.MyFragment;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
@@ -115,6 +116,24 @@ public class MyPageTest extends AppTestBase {
         tap("送出的礼物");
         waitFor(() -> screen().contains("玫瑰"));
         assertEquals(Arrays.asList("10金币", "赠送给用户0003", "玫瑰"), Harness.texts(a.binding.rv));
+
+        // Back and forth at once while the received list answers slowly: its late reply stays off this tab.
+        Harness.slow(api -> api instanceof GiftGetListApi, 1000);
+        tap("收到的礼物");
+        tap("送出的礼物");
+        settle();
+        assertEquals(Arrays.asList("10金币", "赠送给用户0003", "玫瑰"), Harness.texts(a.binding.rv));
+    }
+
+    @Test
+    public void networkOutageKeepsTheSession() {
+        String token = loginAs("13800200001").get("token").getAsString();
+        Harness.network(false);
+        MainActivity main = openMyTab();
+        Harness.network(true);
+        assertEquals(token, MMKV.defaultMMKV().getString("token", ""));
+        tap("礼物记录");
+        assertEquals(MyGiftActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static MainActivity openMyTab() {

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 /** J21 editing the profile (pickers, avatar and photos, required fields) and J22 real-name verification. */
 public class ProfileTest extends AppTestBase {
 
@@ -43,11 +45,15 @@ public class ProfileTest extends AppTestBase {
             click(a.binding.ivHeader);
             tap("确定");
         }, mediaFile("face.png", 64));
+        File[] photos = new File[9];
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = mediaFile("p" + i + ".png", 64);
+        }
         pick(() -> {
             click(a.binding.picRv.getChildAt(0).findViewById(R.id.iv_img));
             tap("确定");
-        }, mediaFile("p1.png", 64), mediaFile("p2.png", 64));
-        waitFor(() -> a.pics.size() == 3 && a.headerPic.startsWith("/uploads/"));
+        }, photos);
+        waitFor(() -> a.pics.size() == 9 && !a.pics.contains("") && a.headerPic.startsWith("/uploads/"));
         shadowOf(a).clearNextStartedActivities();
         tap("确定");
         waitToast("保存成功");
@@ -62,7 +68,10 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> again.binding.tvSex.getText().toString().equals("男"));
         assertEquals("小明 王小明 160 本科", again.binding.edNick.getText() + " " + again.binding.edName.getText() + " "
                 + again.binding.tvHeight.getText() + " " + again.binding.tvEducation.getText());
-        assertEquals("two photos and the add tile", 3, again.binding.picRv.getAdapter().getItemCount());
+        assertEquals("nine photos and no add tile", 9, again.binding.picRv.getAdapter().getItemCount());
+        click(again.binding.picRv.getChildAt(0).findViewById(R.id.btn_del));
+        assertEquals("eight photos and the add tile again", 9, again.binding.picRv.getAdapter().getItemCount());
+        assertEquals("", again.pics.get(8));
     }
 
     @Test

@@ -12,7 +12,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
+import com.lc.lianyu.bean.EventLogin;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,6 +29,8 @@ public class PurchaseTest extends AppTestBase {
     @Test
     public void coinPackageOrderedByAlipayAndWeChatStaysUnpaid() {
         String token = loginAs("13800120031").get("token").getAsString();
+        Reloads reloads = new Reloads();
+        EventBus.getDefault().register(reloads);
         MyCoinActivity a = Robolectric.buildActivity(MyCoinActivity.class).setup().get();
         waitFor(() -> a.binding.tvMoney.getText().toString().equals("100"));
         waitFor(() -> a.binding.btnPay.getText().toString().equals("立即支付￥6"));
@@ -48,11 +53,14 @@ public class PurchaseTest extends AppTestBase {
         waitFor(() -> toasts().stream().filter("支付失败"::equals).count() == 2);
         assertFalse(a.isFinishing());
         assertEquals("100", me(token).get("coin").getAsString());
+        assertEquals("nothing paid, nothing to reload", 0, reloads.count);
     }
 
     @Test
     public void vipPlanTipFollowsTheTappedPlanAndPaymentStaysUnpaid() {
         String token = loginAs("13800120032").get("token").getAsString();
+        Reloads reloads = new Reloads();
+        EventBus.getDefault().register(reloads);
         VipActivity a = Robolectric.buildActivity(VipActivity.class).setup().get();
         waitFor(() -> a.binding.tvMoney.getText().toString().equals("支付30元可开通月度会员"));
         assertEquals("会员可查看谁看过我，每日打招呼次数翻倍。", a.binding.tvTips.getText().toString());
@@ -71,6 +79,17 @@ public class PurchaseTest extends AppTestBase {
         waitToast("支付失败");
         assertFalse(a.isFinishing());
         assertEquals(1, me(token).get("is_vip").getAsInt());
+        assertEquals("nothing paid, nothing to reload", 0, reloads.count);
+    }
+
+    /** Counts EventLogin, on which the My page reloads the member's coins and VIP state. */
+    public static class Reloads {
+        int count;
+
+        @Subscribe
+        public void onEvent(EventLogin event) {
+            count++;
+        }
     }
 
     private static JsonObject me(String token) {

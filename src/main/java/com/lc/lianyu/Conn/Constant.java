@@ -103,7 +103,7 @@ public class Constant {
     public static final String SET_CHILD = "my/setChildren";
     public static final String SET_CHILD_PWD = "my/setChildrenPass";
     public static final String AUTH_NAME = "my/authentication";
-    public static final String AUTH_NAME_SHOW = "my/authentication_examine ";
+    public static final String AUTH_NAME_SHOW = "my/authentication_examine";
     public static final String NOTICE_LIST = "Community/remind_list";
     public static final String FOCUS_LIST = "my/myAttention";
     public static final String DEL_DONG = "my/del_community";

@@ -60,6 +60,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.transformer.ZoomOutPageTransformer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -443,8 +444,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     @Override
                     public void onHttpFail(Exception e) {
                         ToastUtils.showShort(e.getMessage());
-                        // Clearing the token makes later item and banner taps route to login.
-                        MMKV.defaultMMKV().encode("token", "");
+                        // Clearing the token makes later item and banner taps route to login. A
+                        // network failure leaves the session.
+                        if (!(e instanceof IOException)) {
+                            MMKV.defaultMMKV().encode("token", "");
+                        }
                         Log.e("----this", "2222222");
                     }
 

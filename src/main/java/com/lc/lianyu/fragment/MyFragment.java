@@ -50,6 +50,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.IOException;
+
 /**
  * Profile screen. Every entry point first checks the MMKV "token"; an empty token counts as logged
  * out and sends the user to LoginActivity instead of the target screen.
@@ -356,7 +358,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                     .request(new OnHttpListener<MyApi.DataBean>() {
                         @Override
                         public void onHttpSuccess(MyApi.DataBean result) {
-                            // The refresh spinner is stopped only on success here and in the
+                            // The refresh spinner is stopped here, on failure and in the
                             // logged-out branch.
                             if (binding.refresh.isRefreshing()) {
                                 binding.refresh.setRefreshing(false);
@@ -450,10 +452,13 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                         @Override
                         public void onHttpFail(Exception e) {
                             ToastUtils.showShort(e.getMessage());
-                            // Any failure of the profile request clears the stored token, so the
+                            binding.refresh.setRefreshing(false);
+                            // A refusal of the profile request clears the stored token, so the
                             // next tap on any entry routes to login even though the UI still shows
-                            // the last loaded data.
-                            MMKV.defaultMMKV().encode("token", "");
+                            // the last loaded data. A network failure leaves the session.
+                            if (!(e instanceof IOException)) {
+                                MMKV.defaultMMKV().encode("token", "");
+                            }
                         }
                     });
         }
