@@ -177,6 +177,8 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                                                 @Override
                                                 public void onHttpSuccess(BaseResBean result) {
                                                     ToastUtils.showShort(result.message);
+                                                    page = 1;
+                                                    binding.fresh.resetNoMoreData();
                                                     iniData();
                                                 }
 
@@ -200,9 +202,9 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                     ForegroundColorSpan colorPurple = new ForegroundColorSpan(Color.parseColor("#888888"));
                     builder.setSpan(colorPurple, reply_content.length() - 2, reply_content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
+                ((TextView) holder.getView(R.id.tv_content)).setAutoLinkMask(Linkify.WEB_URLS);
                 ((TextView) holder.getView(R.id.tv_content)).setText(builder);
                 ((TextView) holder.getView(R.id.tv_content)).setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) holder.getView(R.id.tv_content)).setAutoLinkMask(Linkify.WEB_URLS);
 
                 RecyclerView rv = holder.getView(R.id.crv);
                 // A new child adapter is built on every bind, so an expanded reply list collapses
@@ -258,6 +260,8 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                                                             @Override
                                                             public void onHttpSuccess(BaseResBean result) {
                                                                 ToastUtils.showShort(result.message);
+                                                                page = 1;
+                                                                binding.fresh.resetNoMoreData();
                                                                 iniData();
                                                             }
 
@@ -290,9 +294,9 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                                 ForegroundColorSpan colorPurple3 = new ForegroundColorSpan(Color.parseColor("#E183DD"));
                                 builder.setSpan(colorPurple3, replyText.length() - 2, replyText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                             }
+                            tvSp.setAutoLinkMask(Linkify.WEB_URLS);
                             tvSp.setText(builder);
                             tvSp.setMovementMethod(LinkMovementMethod.getInstance());
-                            tvSp.setAutoLinkMask(Linkify.WEB_URLS);
                         } catch (Exception e) {
                             Log.e("---", e.getMessage());
                         }
@@ -333,11 +337,11 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // More pages are fetched only while the last response's current page differs from
-                // its last page. iniData also reloads the post detail each time.
+                // its last page; the next one follows the last page shown, and the footer stays
+                // open until the reply. iniData also reloads the post detail each time.
                 if (lastPage != curPage) {
-                    page++;
+                    page = curPage + 1;
                     iniData();
-                    binding.fresh.finishLoadMore();
                 } else {
                     binding.fresh.finishLoadMoreWithNoMoreData();
                 }
@@ -387,13 +391,12 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                             // occurs in the content.
                             for (int i = 0; i < s.c_talk_list.size(); i++) {
                                 String tag = s.c_talk_list.get(i);
-                                // The content is split on "#" and each piece is trimmed. A piece
-                                // passes if the tag contains it. An empty piece, as from text
-                                // starting with "#", passes for every tag.
+                                // The content is split on "#". A piece passes if it contains the
+                                // tag, as the piece after "#tag" does whatever words follow.
                                 String[] ss = replyText.split("#");
                                 for (int j = 0; j < ss.length; j++) {
                                     Log.e("---tag", tag + "//" + ss[j]);
-                                    if (tag.contains(ss[j].trim())) {
+                                    if (ss[j].contains(tag)) {
                                         // Pattern.quote makes regex characters inside the tag
                                         // match literally.
                                         String reg = "#" + Pattern.quote(tag);
@@ -420,9 +423,9 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                                     }
                                 }
                             }
+                            tvSp.setAutoLinkMask(Linkify.WEB_URLS);
                             tvSp.setText(builder);
                             tvSp.setMovementMethod(LinkMovementMethod.getInstance());
-                            tvSp.setAutoLinkMask(Linkify.WEB_URLS);
                         } catch (Exception e) {
                             Log.e("---", e.getMessage());
                         }
@@ -494,11 +497,13 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                             list.addAll(result.data.data);
                             adapter.notifyDataSetChanged();
                         }
+                        binding.fresh.finishLoadMore();
                     }
 
                     @Override
                     public void onHttpFail(Exception e) {
                         ToastUtils.showShort(e.getMessage());
+                        binding.fresh.finishLoadMore();
                     }
                 });
     }
@@ -511,8 +516,9 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                     public void onHttpSuccess(HttpData<String> result) {
                         ToastUtils.showShort(result.getMessage());
                         // Resetting to page 1 makes the reload replace the comment list rather
-                        // than append to it.
+                        // than append to it, and load-more can reach the later pages again.
                         page = 1;
+                        binding.fresh.resetNoMoreData();
                         iniData();
                         // The input is cleared only after a successful post, so text is kept when
                         // the request fails.

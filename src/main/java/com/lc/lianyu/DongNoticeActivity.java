@@ -73,11 +73,10 @@ public class DongNoticeActivity extends BaseActivity<ActivityDongNoticeBinding> 
                 // load-more reports no more data until a response says otherwise. For example,
                 // with current_page 2 and last_page 5, the next page requested is 3.
                 if (curPage != lastPage) {
-                    // page advances before the request is sent, and the request is not awaited.
-                    page++;
+                    // The page after the last one shown, so a failed page is asked for again.
+                    page = curPage + 1;
+                    // The footer closes when the response arrives.
                     iniData();
-                    // The footer closes right away, not when the response arrives.
-                    binding.fresh.finishLoadMore();
                 } else {
                     binding.fresh.finishLoadMoreWithNoMoreData();
                 }
@@ -86,8 +85,7 @@ public class DongNoticeActivity extends BaseActivity<ActivityDongNoticeBinding> 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                // The header closes before the reload starts.
-                binding.fresh.finishRefresh();
+                // The header closes when the response arrives.
                 iniData();
             }
         });
@@ -131,11 +129,15 @@ public class DongNoticeActivity extends BaseActivity<ActivityDongNoticeBinding> 
                             list.addAll(result.data.data);
                             adapter.notifyDataSetChanged();
                         }
+                        binding.fresh.finishRefresh();
+                        binding.fresh.finishLoadMore();
                     }
 
                     @Override
                     public void onHttpFail(Exception e) {
                         ToastUtils.showShort(e.getMessage());
+                        binding.fresh.finishRefresh();
+                        binding.fresh.finishLoadMore();
                     }
                 });
 

@@ -117,22 +117,19 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                     String string = tv_content.getText().toString();
                     SpannableStringBuilder style = new SpannableStringBuilder(string);
                     // Colours every "#topic" in the content for each topic in c_talk_list. For
-                    // example, with content "hi #cat #dog" and topic "cat", the split gives "hi ",
-                    // "cat " and "dog". "cat" contains the trimmed "cat", so "#cat" matches at 3
-                    // and gets coloured from 3 to 7.
+                    // example, with content "hi #cat is cute" and topic "cat", the split gives
+                    // "hi " and "cat is cute". "cat is cute" contains "cat", so "#cat" matches at
+                    // 3 and gets coloured from 3 to 7.
                     for (int j = 0; j < item.c_talk_list.size(); j++) {
                         String str = item.c_talk_list.get(j);
-                        // A content starting with "#" yields an empty first piece, and
-                        // contains("") is true for any topic.
                         for (int i = 0; i < string.split("#").length; i++) {
                             String tag = string.split("#")[i];
                             Log.e("---tag", str + "//" + tag);
 
-                            if (str.contains(tag.trim())) {
-                                // The topic is compiled as a regex, so characters like "(" or "+"
-                                // act as regex syntax. A malformed topic throws and lands in the
-                                // catch below.
-                                Pattern p = Pattern.compile("#" + str);
+                            if (tag.contains(str)) {
+                                // Pattern.quote makes characters like "(" or "+" in the topic
+                                // match literally.
+                                Pattern p = Pattern.compile("#" + Pattern.quote(str));
                                 Matcher m = p.matcher(string);
                                 //下面是循环标记处理
                                 while (m.find()) {
@@ -147,16 +144,16 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                             }
                         }
                     }
+                    //这里是网址处理
+                    tv_content.setAutoLinkMask(Linkify.WEB_URLS);
                     //style标记完成
                     tv_content.setText(style);
                     // Without a movement method, spans in the text are not clickable.
                     tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-                    //这里是网址处理
-                    tv_content.setAutoLinkMask(Linkify.WEB_URLS);
 
                 } catch (Exception e) {
-                    // Any failure here, such as a null c_talk_list or a bad pattern, leaves the
-                    // content as the plain text set above.
+                    // Any failure here, such as a null c_talk_list, leaves the content as the plain
+                    // text set above.
                     Log.e("---", e.getMessage());
                 }
 
@@ -255,12 +252,11 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
         binding.fresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // finishLoadMore runs right away, without waiting for the request started by
-                // iniData.
+                // Asks for the page after the last one shown; the footer closes when the
+                // response to iniData's request arrives.
                 if (lastPage != curPage) {
-                    page++;
+                    page = curPage + 1;
                     iniData();
-                    binding.fresh.finishLoadMore();
                 } else {
                     binding.fresh.finishLoadMoreWithNoMoreData();
                 }
@@ -269,8 +265,7 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets to page 1, and the page-1 branch in iniData then replaces the
-                // list instead of appending.
-                binding.fresh.finishRefresh();
+                // list instead of appending. The header closes when the response arrives.
                 page = 1;
 
                 iniData();
@@ -318,12 +313,16 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                         list.addAll(result.data.data);
                         adapter.notifyDataSetChanged();
                     }
+                    binding.fresh.finishRefresh();
+                    binding.fresh.finishLoadMore();
 
                 }
 
                 @Override
                 public void onHttpFail(Exception e) {
                     ToastUtils.showShort(e.getMessage());
+                    binding.fresh.finishRefresh();
+                    binding.fresh.finishLoadMore();
                 }
             });
         } else {
@@ -348,12 +347,16 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                         list.addAll(result.data.data);
                         adapter.notifyDataSetChanged();
                     }
+                    binding.fresh.finishRefresh();
+                    binding.fresh.finishLoadMore();
 
                 }
 
                 @Override
                 public void onHttpFail(Exception e) {
                     ToastUtils.showShort(e.getMessage());
+                    binding.fresh.finishRefresh();
+                    binding.fresh.finishLoadMore();
                 }
             });
         }

@@ -201,16 +201,16 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
      * The type parameter is the kind chosen in the dialog; the field follows once media are picked.
      */
     private void checkPermission(int type, int count) {
-        String[] permissions = new String[]{Permission.READ_MEDIA_IMAGES,
+        String[] permissions = new String[]{type == 2 ? Permission.READ_MEDIA_VIDEO : Permission.READ_MEDIA_IMAGES,
                 Permission.CAMERA};
         String[] permissions_under = new String[]{Permission.READ_EXTERNAL_STORAGE,
                 Permission.WRITE_EXTERNAL_STORAGE,
                 Permission.CAMERA};
         String[] permissions_android11 = new String[]{Permission.MANAGE_EXTERNAL_STORAGE,
                 Permission.CAMERA};
-        // Android 13 or a target of 13 asks for READ_MEDIA_IMAGES. Android 11 and 12 ask for
-        // MANAGE_EXTERNAL_STORAGE. Older versions ask for read and write storage. Camera is always
-        // included.
+        // Android 13 or a target of 13 asks for READ_MEDIA_IMAGES, or READ_MEDIA_VIDEO for a
+        // video. Android 11 and 12 ask for MANAGE_EXTERNAL_STORAGE. Older versions ask for read
+        // and write storage. Camera is always included.
         if (getApplicationContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = permissions;
         } else {

@@ -16,6 +16,7 @@ import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -86,18 +87,32 @@ public class DongDetailTest extends AppTestBase {
 
     @Test
     public void loadMoreFetchesEveryPageOfComments() {
-        String token = signUp("13800100071").get("token").getAsString();
-        String post = publish(token, "content", "热门动态");
+        String token = loginAs("13800100071").get("token").getAsString();
+        String post = publish(token, "content", "今天的 #热门 动态", "talk", "热门");
         for (int i = 0; i < 201; i++) {
             api("Community/comment", token, "c_id", post, "cm_content", "评论" + i);
         }
         DongDetailActivity detail = open(DongDetailActivity.class, "id", post);
         waitFor(() -> detail.binding.rv.getAdapter().getItemCount() == 100);
         assertEquals("共201条评论", detail.binding.tvEvaNum.getText().toString());
+        clickSpan(detail.binding.dongLl.tvContent, "#热门");
+        assertEquals("热门", shadowOf(detail).getNextStartedActivity().getStringExtra("talk"));
         pull(detail.binding.fresh, true);
         waitFor(() -> detail.binding.rv.getAdapter().getItemCount() == 200);
         pull(detail.binding.fresh, true);
         waitFor(() -> detail.binding.rv.getAdapter().getItemCount() == 201);
+        pull(detail.binding.fresh, true);
+
+        String first = ((TextView) detail.binding.rv.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
+        clickSpan(detail.binding.rv.getChildAt(0).findViewById(R.id.tv_content), "删除");
+        tap("确定");
+        waitToast("删除成功");
+        waitFor(() -> detail.binding.tvEvaNum.getText().toString().equals("共200条评论"));
+        settle();
+        assertEquals("the list starts again from page 1", 100, detail.binding.rv.getAdapter().getItemCount());
+        assertTrue(texts(detail.binding.rv).stream().noneMatch(first::equals));
+        pull(detail.binding.fresh, true);
+        waitFor(() -> detail.binding.rv.getAdapter().getItemCount() == 200);
     }
 
 

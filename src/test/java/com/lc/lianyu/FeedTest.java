@@ -19,11 +19,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.hjq.http.EasyConfig;
 import com.lc.lianyu.fragment.SecondFragment;
 import com.tencent.mmkv.MMKV;
 
@@ -32,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.net.ServerSocket;
+import java.time.Duration;
+
 /** J13: the feed tab (all or followed posts, media, paging, delete and report) and the notices. */
 @Config(qualifiers = "h3000dp")
 public class FeedTest extends AppTestBase {
@@ -39,7 +44,7 @@ public class FeedTest extends AppTestBase {
     @Test
     public void feedShowsAllOrFollowedPostsWithImagesVideoAndTopics() throws Exception {
         JsonObject b = signUp("13800100011");
-        publish(b.get("token").getAsString(), "content", "看海去 #旅行", "talk", "旅行", "imgs", "/uploads/a.jpg,/uploads/b.jpg");
+        publish(b.get("token").getAsString(), "content", "看海去 #旅行 真美", "talk", "旅行", "imgs", "/uploads/a.jpg,/uploads/b.jpg");
         publish(signUp("13800100012").get("token").getAsString(), "content", "我的视频", "c_video", "/uploads/v.mp4");
         api("my/follow", loginAs("13800100013").get("token").getAsString(), "m_id", b.get("m_id").getAsString());
         SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
@@ -60,7 +65,7 @@ public class FeedTest extends AppTestBase {
 
         tap(feed.binding.tagRv, "关注");
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertTrue(texts(rv).contains("看海去 #旅行"));
+        assertTrue(texts(rv).contains("看海去 #旅行 真美"));
     }
 
     @Test
@@ -70,14 +75,21 @@ public class FeedTest extends AppTestBase {
             publish(b.get("token").getAsString(), "content", "第" + i + "条");
         }
         api("my/follow", loginAs("13800100022").get("token").getAsString(), "m_id", b.get("m_id").getAsString());
-        SecondFragment feed = openFeed(Robolectric.buildActivity(MainActivity.class));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        SecondFragment feed = openFeed(main);
         RecyclerView.Adapter<?> posts = feed.binding.rv.getAdapter();
         tap(feed.binding.tagRv, "关注");
+        settle(); // the feed before showed ten posts too
         waitFor(() -> posts.getItemCount() == 10);
         pull(feed.binding.refresh, true);
         waitFor(() -> posts.getItemCount() == 11);
         pull(feed.binding.refresh, true);
         assertEquals(11, posts.getItemCount());
+        main.pause().resume();
+        settle();
+        assertEquals("coming back reloads from page 1", 10, posts.getItemCount());
+        pull(feed.binding.refresh, true);
+        waitFor(() -> posts.getItemCount() == 11);
 
         tap(feed.binding.tagRv, "动态");
         waitFor(() -> posts.getItemCount() == 10);
@@ -108,7 +120,7 @@ public class FeedTest extends AppTestBase {
     }
 
     @Test
-    public void bellCountsNewRemindersAndTheListOpensThePost() {
+    public void bellCountsNewRemindersAndTheListOpensThePost() throws Exception {
         String post = publish(loginAs("13800100041").get("token").getAsString(), "content", "求评论");
         String e = signUp("13800100042").get("token").getAsString();
         api("Community/comment", e, "c_id", post, "cm_content", "沙发");
@@ -128,6 +140,24 @@ public class FeedTest extends AppTestBase {
 
         main.pause().resume();
         waitFor(() -> feed.binding.btnNum.getVisibility() == View.GONE);
+
+        for (int i = 1; i <= 10; i++) {
+            api("Community/comment", e, "c_id", post, "cm_content", i + "楼");
+        }
+        DongNoticeActivity more = Harness.open(DongNoticeActivity.class, "id", "");
+        assertEquals(10, more.binding.rv.getAdapter().getItemCount());
+        String server = EasyConfig.getInstance().getServer();
+        try (ServerSocket silent = new ServerSocket(0)) { // a network that does not answer yet
+            EasyConfig.getInstance().setServer("http://127.0.0.1:" + silent.getLocalPort() + "/api/");
+            assertTrue(more.binding.fresh.autoLoadMore());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertFalse("one page at a time", more.binding.fresh.autoLoadMore());
+        }
+        EasyConfig.getInstance().setServer(server);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer closes on the failure
+        assertTrue(pull(more.binding.fresh, true));
+        waitFor(() -> more.binding.rv.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -10,10 +10,13 @@ import static com.lc.lianyu.Harness.tap;
 import static com.lc.lianyu.Harness.texts;
 import static com.lc.lianyu.Harness.waitFor;
 import static com.lc.lianyu.Harness.waitToast;
+import static com.lc.lianyu.Harness.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -49,7 +52,7 @@ public class MyDongListTest extends AppTestBase {
         JsonObject f = signUp("13800100092");
         api("Community/release", f.get("token").getAsString(), "content", "读书笔记 #读书", "talk", "读书");
         api("Community/release", f.get("token").getAsString(), "content", "随便说说");
-        api("Community/release", signUp("13800100093").get("token").getAsString(), "content", "不是他的 #读书", "talk", "读书");
+        api("Community/release", signUp("13800100093").get("token").getAsString(), "content", "不是他的 #读书 好书", "talk", "读书");
         loginAs("13800100094");
 
         MyDongListActivity member = open(MyDongListActivity.class, "id", f.get("m_id").getAsString(), "talk", "");
@@ -62,7 +65,8 @@ public class MyDongListTest extends AppTestBase {
         MyDongListActivity topic = open(MyDongListActivity.class, "id", "", "talk", "读书");
         assertEquals("更多动态", topic.binding.titleBar.getTitleView().getText().toString());
         waitFor(() -> topic.binding.rv.getChildCount() >= 2);
-        assertTrue(texts(topic.binding.rv).contains("不是他的 #读书"));
+        Spanned other = (Spanned) withText("不是他的 #读书 好书").getText();
+        assertEquals("topic coloured", 1, other.getSpans(5, 8, ForegroundColorSpan.class).length);
         assertTrue(!texts(topic.binding.rv).contains("随便说说"));
     }
 

@@ -1,5 +1,6 @@
 package com.lc.lianyu;
 
+import static com.lc.lianyu.Harness.answerPermissions;
 import static com.lc.lianyu.Harness.api;
 import static com.lc.lianyu.Harness.click;
 import static com.lc.lianyu.Harness.find;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +32,9 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.util.Arrays;
 
 /** J15: publishing a post with text, topics and up to six photos or one video. */
 public class OutDongTest extends AppTestBase {
@@ -65,11 +70,22 @@ public class OutDongTest extends AppTestBase {
         OutDongActivity out = open(OutDongActivity.class, "id", "");
         out.binding.edContent.setText("小视频");
         add(out, "图片");
+        File[] seven = new File[7];
+        for (int i = 0; i < seven.length; i++) {
+            seven[i] = mediaFile("c" + i + ".jpg", 3000);
+        }
+        pick(seven);
+        assertEquals("six photos and no add slot", 6, out.binding.rv.getChildCount());
+        add(out, "图片");
         pick(mediaFile("c.jpg", 3000));
+        assertEquals(6, out.binding.rv.getChildCount());
         add(out, "视频");
+        assertTrue(Arrays.asList(shadowOf(out).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.READ_MEDIA_VIDEO));
+        answerPermissions(out, true);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onCancel();
         settle();
-        assertEquals(2, out.binding.rv.getChildCount());
+        assertEquals(6, out.binding.rv.getChildCount());
 
         add(out, "视频");
         pick(mediaFile("d.mp4", 5000));

@@ -67,7 +67,7 @@ class UploadPhotoAdapter(var max: Int = 6) : BaseQuickAdapter<UploadPhotoBean, Q
             })
         } else {
             if (temp1.size > max) {
-                temp1 = temp1.subList(0, max)
+                temp1 = temp1.subList(0, max).toMutableList()
             }
         }
         submitList(temp1)

@@ -195,9 +195,9 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                             Log.e("---tag",tag+"//"+arr[j]);
 
                             // arr holds the pieces between '#' signs, including any text before
-                            // the first one. A piece that trims to empty is contained in every
-                            // tag, so it also starts the search.
-                            if (tag.contains(arr[j].trim())){
+                            // the first one. The piece after "#tag" contains the tag, whatever
+                            // words follow it, so it starts the search.
+                            if (arr[j].contains(tag)){
                                 // Pattern.quote makes regex characters inside a tag match
                                 // literally; the '#' in front stays a plain literal.
                                 Pattern tagPattern = Pattern.compile("#"+Pattern.quote(tag));
@@ -228,12 +228,12 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                         }
                     }
 
+                    tv_content.setAutoLinkMask(Linkify.WEB_URLS);
                     tv_content.setText(spannable);
 
                     // Without LinkMovementMethod the ClickableSpans are drawn but never receive
                     // taps.
                     tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-                    tv_content.setAutoLinkMask(Linkify.WEB_URLS);
 
                 }catch (Exception e){
                     // Any failure here, such as a null c_talk_list, is only logged, and the
@@ -349,10 +349,10 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // More data exists while curPage differs from lastPage, both taken from the latest
                 // response; last_page 3 with current_page 3 ends loading.
+                // The next page follows the last one shown; the footer closes when the feed arrives.
                 if(lastPage!=curPage){
-                    page++;
+                    page=curPage+1;
                     iniData();
-                    binding.refresh.finishLoadMore();
                 }else{
                     binding.refresh.finishLoadMoreWithNoMoreData();
                 }
@@ -361,10 +361,10 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A pull-to-refresh always restarts from the first page.
+                // A pull-to-refresh always restarts from the first page; the header closes when
+                // the feed arrives.
                 page=1;
                 iniData();
-                binding.refresh.finishRefresh();
             }
         });
 
@@ -395,12 +395,16 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                     list.addAll(result.data.data);
                     adapter.notifyDataSetChanged();
                 }
+                binding.refresh.finishRefresh();
+                binding.refresh.finishLoadMore();
 
             }
 
             @Override
             public void onHttpFail(Exception e) {
                 ToastUtils.showShort(e.getMessage());
+                binding.refresh.finishRefresh();
+                binding.refresh.finishLoadMore();
             }
         });
 
@@ -461,7 +465,9 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the feed and the badge count every time the fragment resumes.
+        // Reloads the feed from its first page and the badge count every time the fragment resumes.
+        page = 1;
+        binding.refresh.resetNoMoreData();
         iniData();
     }
 
@@ -474,6 +480,8 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
         super.onHiddenChanged(hidden);
         Log.e("--two hidden", hidden+"//");
         if (!hidden) {
+            page = 1;
+            binding.refresh.resetNoMoreData();
             iniData();
         }
     }
