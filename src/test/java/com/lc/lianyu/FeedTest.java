@@ -146,14 +146,13 @@ public class FeedTest extends AppTestBase {
         }
         DongNoticeActivity more = Harness.open(DongNoticeActivity.class, "id", "");
         assertEquals(10, more.binding.rv.getAdapter().getItemCount());
-        String server = EasyConfig.getInstance().getServer();
         try (ServerSocket silent = new ServerSocket(0)) { // a network that does not answer yet
             EasyConfig.getInstance().setServer("http://127.0.0.1:" + silent.getLocalPort() + "/api/");
             assertTrue(more.binding.fresh.autoLoadMore());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertFalse("one page at a time", more.binding.fresh.autoLoadMore());
         }
-        EasyConfig.getInstance().setServer(server);
+        Harness.network(true);
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer closes on the failure
         assertTrue(pull(more.binding.fresh, true));
