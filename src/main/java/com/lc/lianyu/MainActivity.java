@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventIm event) {
-        getUnReaCount();
+        getUnreadCount();
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // Positions 0 to 3 must match getItemCount, the switch in onPageSelected and the ids
             // in the item listener. Out-of-range positions fall back to MyFragment.
             @NonNull
-            public Fragment createFragment(int i) {
-                switch (i){
+            public Fragment createFragment(int position) {
+                switch (position){
                     case 0:
                         return new HomeFragment();
                     case 1:
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
 
 
-        getUnReaCount();
+        getUnreadCount();
         showAgree();
     }
 
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Updates the unread-message badge. It hides the badge while no token is stored, meaning no
      * user is logged in.
      */
-    private void getUnReaCount() {
+    private void getUnreadCount() {
         if (MMKV.defaultMMKV().decodeString("token","").isEmpty()) {
             binding.btnNum.setVisibility(View.GONE);
             return;
@@ -258,8 +258,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.e("---sss number", s + "erro");
+            public void onError(int code, String desc) {
+                Log.e("---sss number", desc + "erro");
             }
         });
     }
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        LoginIm();
+        loginIm();
         updateVersion();
     }
 
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * stored id and sig. Any other result clears the session, posts EventLogin and opens the login
      * screen.
      */
-    private void LoginIm() {
+    private void loginIm() {
         if (MMKV.defaultMMKV().getString("token","").isEmpty()) {
             return;
         }
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         @Override
                         public void onSuccess() {
                             Log.e("---im login","onSuccess:IM登录成功");
-                            getUnReaCount();
+                            getUnreadCount();
                         }
 
                         @Override
