@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.api.NoticeNumApi;
 import com.lc.lianyu.api.TokenOkApi;
 import com.lc.lianyu.api.UpdateApi;
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void onHttpSuccess(TokenOkApi.ResultBean result) {
                 if (result.data == 2) {
-                    TUILogin.login(MainActivity.this, 1400800360, MMKV.defaultMMKV().getString("id",""), MMKV.defaultMMKV().getString("sig",""), new TUICallback() {
+                    TUILogin.login(MainActivity.this, Constant.IM_SDK_ID, MMKV.defaultMMKV().getString("id",""), MMKV.defaultMMKV().getString("sig",""), new TUICallback() {
                         @Override
                         public void onSuccess() {
                             Log.e("---im login","onSuccess:IM登录成功");
