@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             @Override
             protected void onBindViewHolder(QuickViewHolder holder, int position, HomeBean item) {
-                GlideEngine.createGlideEngine().loadImage(getContext(),item.m_img,(ImageView) holder.getView(R.id.iv_header),1);
+                GlideEngine.createGlideEngine().loadImage(getContext(),item.m_img,holder.getView(R.id.iv_header),1);
                 holder.setText(R.id.tv_name,item.m_nickname).setText(R.id.tv_age,item.m_age+"岁").setText(R.id.tv_height,item.m_height+"cm")
                         .setText(R.id.tv_start,item.m_constellation_title).setText(R.id.tv_des,item.m_education_title+" | "+item.m_hobby+" | "+item.m_home);
                 holder.setText(R.id.tv_vip,item.level.title);
@@ -144,11 +144,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 holder.getView(R.id.iv_vip).setVisibility(item.is_vip==1?View.GONE:View.VISIBLE);
                 ((TextView)holder.getView(R.id.tv_name)).setTextColor(Color.parseColor(item.is_vip==1?"#222222":"#DE7DF3"));
 
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.crv);
+                RecyclerView recyclerView = holder.getView(R.id.crv);
 
                 // A new picture adapter is built on every bind. A recycled row therefore never
                 // keeps pictures from its previous item, even when the branch below is skipped.
-                BaseQuickAdapter<String,QuickViewHolder> adapter1 = new BaseQuickAdapter<String, QuickViewHolder>() {
+                BaseQuickAdapter<String,QuickViewHolder> picAdapter = new BaseQuickAdapter<String, QuickViewHolder>() {
                     @Override
                     protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
                         return new QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pic,parent,false));
@@ -156,12 +156,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                     @Override
                     protected void onBindViewHolder(QuickViewHolder holder, int position, String item) {
-                        ImageView imageViewitem = (ImageView) holder.getView(R.id.iv_pic);
-
-                        GlideEngine.createGlideEngine().loadImage(getActivity(),item,imageViewitem,2);
+                        GlideEngine.createGlideEngine().loadImage(getActivity(),item,holder.getView(R.id.iv_pic),2);
                     }
                 };
-                recyclerView.setAdapter(adapter1);
+                recyclerView.setAdapter(picAdapter);
 
                 // A null or empty m_file leaves the new adapter empty. Empty strings are dropped,
                 // so ["a", "", "b"] shows two pictures.
@@ -174,11 +172,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         }
                     }
 
-                    adapter1.submitList(picList);
+                    picAdapter.submitList(picList);
 
-                    adapter1.setOnItemClickListener(new OnItemClickListener<String>() {
+                    picAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
                         @Override
-                        public void onClick(BaseQuickAdapter<String, ?> adapter1, View view, int position) {
+                        public void onClick(BaseQuickAdapter<String, ?> adapter, View view, int position) {
                         }
                     });
 
