@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     int lastPage = 0;
     int currPage = 1;
     String searchKey = "";
-    List<VipOneApi.DataBean.Data> VipList = new ArrayList<>();
+    List<VipOneApi.DataBean.Data> vipList = new ArrayList<>();
     AMapLocationClient mLocationClient = null;
     AMapLocationClientOption option;
     private ChildDialog childDialog;
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * from EventBus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent(EventChildOpen2 event2) {
+    public void onEvent(EventChildOpen2 event) {
         Log.e("---eventbus","3333");
 
         aboutChild();
@@ -485,8 +485,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     public void onHttpSuccess(VipOneApi.DataBean result) {
                         // The VIP options from the server replace the field and are handed to the
                         // greeting dialog. On failure the dialog keeps whatever data it had.
-                        VipList = result.data;
-                        dialog.setData(VipList);
+                        vipList = result.data;
+                        dialog.setData(vipList);
 
                     }
 
@@ -559,12 +559,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     }
                 }).addBannerLifecycleObserver(getActivity()).setLoopTime(5000).setPageTransformer(new ZoomOutPageTransformer());
 
-        banner.setOnBannerListener((data1,position)->{
-            BannerBean data2 = (BannerBean) data1;
+        banner.setOnBannerListener((item,position)->{
+            BannerBean bannerBean = (BannerBean) item;
 
             // b_jump 2 posts EventDong, 3 opens VIP after a login check, and 4 opens b_other_url.
             // Other values do nothing.
-            switch (data2.b_jump){
+            switch (bannerBean.b_jump){
                 case 2:
                     EventBus.getDefault().post(new EventDong());
                     break;
@@ -578,7 +578,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     VipActivity.start(getContext(),"");
                     break;
                 case 4:
-                    WebActivity.start(getActivity(),"",data2.b_other_url);
+                    WebActivity.start(getActivity(),"",bannerBean.b_other_url);
                     break;
 
             }
