@@ -112,7 +112,7 @@ public class ThirdFragment extends BaseFragment<FragmentThreeBinding> {
             @Override
             protected void onBindViewHolder(QuickViewHolder holder, int position, V2TIMConversation item) {
                 holder.setText(R.id.tv_name, item.getShowName())
-                        .setText(R.id.tv_des, getLastMeage(item.getLastMessage()))
+                        .setText(R.id.tv_des, getLastMessageText(item.getLastMessage()))
                         .setText(R.id.tv_time,
                                 item == null || item.getLastMessage() == null ? "" : DateTimeUtil
                                         .getTimeFormatText(new Date(item.getLastMessage().getTimestamp() * 1000)));
@@ -157,7 +157,7 @@ public class ThirdFragment extends BaseFragment<FragmentThreeBinding> {
         });
     }
 
-    private String getLastMeage(V2TIMMessage lastMessage) {
+    private String getLastMessageText(V2TIMMessage lastMessage) {
         String text = "";
         if (lastMessage == null) {
             return "";
