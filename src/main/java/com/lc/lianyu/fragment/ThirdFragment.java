@@ -142,9 +142,8 @@ public class ThirdFragment extends BaseFragment<FragmentThreeBinding> {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<V2TIMConversation>() {
             @Override
             public void onClick(BaseQuickAdapter<V2TIMConversation, ?> adapter, View view, int position) {
-                SharedPreferences tempPreferences = getActivity().getSharedPreferences("data",
-                        Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = tempPreferences.edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("data",
+                        Context.MODE_PRIVATE).edit();
                 editor.putString("give id", adapter.getItem(position).getUserID());
                 editor.commit(); // 将数据提交至SharedPreferences文件
                 Log.e("---hhh", adapter.getItem(position).getUserID() + "xxxxx");
@@ -203,7 +202,7 @@ public class ThirdFragment extends BaseFragment<FragmentThreeBinding> {
                 if (result.data != null && result.data.size() > 0) {
                     GlideEngine.createGlideEngine().loadImage(getContext(), result.data.get(0).b_url, binding.ivTips);
                     binding.ivTips.setOnClickListener(
-                            view1 -> WebActivity.start(getActivity(), "交友风险提示", result.data.get(0).b_other_url));
+                            v -> WebActivity.start(getActivity(), "交友风险提示", result.data.get(0).b_other_url));
                 }
 
             }
