@@ -99,7 +99,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<HomeBean>() {
             @Override
-            public void onClick(BaseQuickAdapter<HomeBean, ?> baseQuickAdapter, View view, int i) {
+            public void onClick(BaseQuickAdapter<HomeBean, ?> baseQuickAdapter, View view, int position) {
                 // Opening a profile needs a stored token; without one the login screen opens
                 // instead.
                 if (MMKV.defaultMMKV().getString("token", "").isEmpty()) {
@@ -108,7 +108,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
                 }
                 // Indexing list is valid only because the adapter holds this same list object:
                 // page 1 submits it, and later pages append into it in place.
-                UserInfoActivity.start(HomeSearchActivity.this, list.get(i).m_id);
+                UserInfoActivity.start(HomeSearchActivity.this, list.get(position).m_id);
             }
         });
 
