@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.QuickViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.lc.lianyu.Conn.HttpData;
 import com.lc.lianyu.api.DelDongApi;
 import com.lc.lianyu.api.FocusApi;
@@ -63,8 +62,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
         binding.btnFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PostRequest) EasyHttp.post(UserInfoActivity.this)
-                        .api(new FocusApi(getIntent().getStringExtra("id"))))
+                EasyHttp.post(UserInfoActivity.this)
+                        .api(new FocusApi(getIntent().getStringExtra("id")))
                         .request(new OnHttpListener<FocusApi.DataBean>() {
                             @Override
                             public void onHttpSuccess(FocusApi.DataBean result) {
@@ -186,8 +185,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                             customDialog.setOnCustomClicker(new CustomDialog.OnCustomClicker() {
                                 @Override
                                 public void OnSure() {
-                                    ((PostRequest) EasyHttp.post(UserInfoActivity.this)
-                                            .api(new DelDongApi(item.c_id)))
+                                    EasyHttp.post(UserInfoActivity.this)
+                                            .api(new DelDongApi(item.c_id))
                                             .request(new OnHttpListener<HttpData<String>>() {
                                                 @Override
                                                 public void onHttpSuccess(HttpData<String> result) {
@@ -270,8 +269,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
     @Override
     public void iniData() {
         super.iniData();
-        ((PostRequest) EasyHttp.post(this)
-                .api(new UserDetApi(getIntent().getStringExtra("id"), lng, lat)))
+        EasyHttp.post(this)
+                .api(new UserDetApi(getIntent().getStringExtra("id"), lng, lat))
                 .request(new OnHttpListener<UserDetApi.DataBean>() {
                     @Override
                     public void onHttpSuccess(UserDetApi.DataBean result) {
@@ -325,8 +324,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                             binding.btnChat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((PostRequest) EasyHttp.post(UserInfoActivity.this)
-                                            .api(new MyApi()))
+                                    EasyHttp.post(UserInfoActivity.this)
+                                            .api(new MyApi())
                                             .request(new OnHttpListener<MyApi.DataBean>() {
                                                 @Override
                                                 public void onHttpSuccess(MyApi.DataBean myInfo) {
@@ -399,8 +398,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                         ToastUtils.showShort(e.getMessage());
                     }
                 });
-        ((PostRequest) EasyHttp.post(this)
-                .api(new PicListApi(getIntent().getStringExtra("id"))))
+        EasyHttp.post(this)
+                .api(new PicListApi(getIntent().getStringExtra("id")))
                 .request(new OnHttpListener<PicListApi.DataBean>() {
                     @Override
                     public void onHttpSuccess(PicListApi.DataBean result) {
@@ -422,8 +421,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
 
                     }
                 });
-        ((PostRequest) EasyHttp.post(this)
-                .api(new UserDongListApi(getIntent().getStringExtra("id"), "1", "10")))
+        EasyHttp.post(this)
+                .api(new UserDongListApi(getIntent().getStringExtra("id"), "1", "10"))
                 .request(new OnHttpListener<UserDongListApi.DataBean>() {
                     @Override
                     public void onHttpSuccess(UserDongListApi.DataBean result) {
