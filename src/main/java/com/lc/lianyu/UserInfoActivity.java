@@ -123,8 +123,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
 
             @Override
             protected void onBindViewHolder(QuickViewHolder holder, int position, String item) {
-                ImageView view = holder.getView(R.id.iv_pic);
-                GlideEngine.createGlideEngine().loadImage(UserInfoActivity.this, item, view,2);
+                GlideEngine.createGlideEngine().loadImage(UserInfoActivity.this, item, holder.getView(R.id.iv_pic),2);
             }
         });
 
@@ -149,7 +148,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                     DongNoticeActivity.start(getContext(),"");
                 });
 
-                GlideEngine.createGlideEngine().loadImage(UserInfoActivity.this, item.m_img, (ImageView) holder.getView(R.id.iv_header),1);
+                GlideEngine.createGlideEngine().loadImage(UserInfoActivity.this, item.m_img, holder.getView(R.id.iv_header),1);
                 // The content text starts with the joined topics. This lets the highlight below
                 // color exactly its first ListToString(c_talk_list).length() characters.
                 holder.setText(R.id.tv_name, item.m_nickname).setText(R.id.tv_content, Util.ListToString(item.c_talk_list)+item.c_content)
@@ -217,7 +216,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                 // A fresh nested adapter is built on every bind. A row reused from a post with
                 // images therefore shows none when this post's list is null or empty.
                 BaseQuickAdapter<String, QuickViewHolder> picAdapter;
-                RecyclerView crv = (RecyclerView) holder.getView(R.id.crv);
+                RecyclerView crv = holder.getView(R.id.crv);
                 crv.setAdapter(picAdapter = new BaseQuickAdapter<String, QuickViewHolder>() {
                     @Override
                     protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
@@ -226,14 +225,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
 
                     @Override
                     protected void onBindViewHolder(QuickViewHolder holder, int position, String item) {
-                        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
-                        GlideEngine.createGlideEngine().loadImage(UserInfoActivity.this, item, imageView,2);
+                        GlideEngine.createGlideEngine().loadImage(UserInfoActivity.this, item, holder.getView(R.id.iv_pic),2);
                     }
                 });
                 if (item.c_imgs_list != null&&item.c_imgs_list.size()>0) {
                     picAdapter.submitList(item.c_imgs_list);
                 }
-                StandardGSYVideoPlayer videoPlayer = (StandardGSYVideoPlayer) holder.getView(R.id.videoPlayer);
+                StandardGSYVideoPlayer videoPlayer = holder.getView(R.id.videoPlayer);
                 videoPlayer.getTitleTextView().setVisibility(View.GONE);
                 videoPlayer.getBackButton().setVisibility(View.GONE);
                 // c_video is a path joined onto the host. setUp runs for every row, including rows
