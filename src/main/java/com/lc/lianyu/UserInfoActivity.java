@@ -143,7 +143,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
 
             @Override
             protected void onBindViewHolder(QuickViewHolder holder, int position, DongBean item) {
-                TextView tv_content = holder.getView(R.id.tv_content);
+                TextView tvContent = holder.getView(R.id.tv_content);
                 holder.getView(R.id.iv_notice).setOnClickListener(v->{
                     DongNoticeActivity.start(getContext(),"");
                 });
@@ -163,7 +163,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                 holder.getView(R.id.iv_king).setVisibility(isVip==1?View.GONE:View.VISIBLE);
                 ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(item.m_sex == 1 ? R.mipmap.sex_m : R.mipmap.sex_w);
                 // Highlight the topic prefix in the content text
-                Util.setCustomTextColor("#E183DD", tv_content.getText().toString(), tv_content, 0, Util.ListToString(item.c_talk_list).length());
+                Util.setCustomTextColor("#E183DD", tvContent.getText().toString(), tvContent, 0, Util.ListToString(item.c_talk_list).length());
                 if (item.is_myself == 1) {
                     holder.getView(R.id.btn_report).setVisibility(View.VISIBLE);
                     holder.getView(R.id.btn_del).setVisibility(View.GONE);
@@ -335,11 +335,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                                                         MMKV.defaultMMKV().encode("auth", myInfo.data.member.is_auth);
                                                     }
 
-                                                    int auth_ = MMKV.defaultMMKV().getInt("auth", 0);
+                                                    int auth = MMKV.defaultMMKV().getInt("auth", 0);
                                                     // The gate reads the stored "sex" key, not the fresh
                                                     // m_sex. A stored sex of 2 with auth other than 1
                                                     // always stops here.
-                                                    if (MMKV.defaultMMKV().getInt("sex", 0) == 2 && auth_ != 1) {
+                                                    if (MMKV.defaultMMKV().getInt("sex", 0) == 2 && auth != 1) {
                                                         ToastUtils.showShort("请先真人认证");
                                                         return;
                                                     }
