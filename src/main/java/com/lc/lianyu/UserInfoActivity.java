@@ -360,7 +360,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
 
                                                         // commit writes synchronously, so "give id" is on
                                                         // disk before the chat screen starts.
-                                                        SharedPreferences.Editor editor = getSharedPreferences("data", 0).edit();
+                                                        SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                                                         editor.putString("give id", chatId);
                                                         editor.commit();
 
