@@ -96,20 +96,20 @@ public class MyFocusListActivity extends BaseActivity<ActivityMyFocusBinding> {
                 holder.getView(R.id.btn_focus).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        requestFoucus(item.m_id);
+                        requestFocus(item.m_id);
                     }
                 });
                 holder.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        requestFoucus(item.m_id);
+                        requestFocus(item.m_id);
                     }
                 });
 
                 holder.getView(R.id.btn_all).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        requestFoucus(item.m_id);
+                        requestFocus(item.m_id);
                     }
                 });
             }
@@ -197,7 +197,7 @@ public class MyFocusListActivity extends BaseActivity<ActivityMyFocusBinding> {
      * On success the current tab is reloaded, so button states come from the server rather than
      * being flipped locally.
      */
-    private void requestFoucus(String mid) {
+    private void requestFocus(String mid) {
         EasyHttp.post(MyFocusListActivity.this).api(new FocusApi(mid)
         ).request(new OnHttpListener<FocusApi.DataBean>() {
             @Override
