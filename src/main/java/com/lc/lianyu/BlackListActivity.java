@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,7 +57,7 @@ public class BlackListActivity extends BaseActivity<ActivityMyBlacklistBinding> 
             protected void onBindViewHolder(QuickViewHolder holder, int position, BlackBean item) {
                 holder.setText(R.id.tv_name, item.m_nickname)
                         .setText(R.id.tv_des, item.age + "岁 | " + item.m_height + "cm | " + item.m_home);
-                GlideEngine.createGlideEngine().loadImage(BlackListActivity.this, item.m_img, (ImageView) holder.getView(R.id.iv_header), 1);
+                GlideEngine.createGlideEngine().loadImage(BlackListActivity.this, item.m_img, holder.getView(R.id.iv_header), 1);
                 holder.getView(R.id.btn_remove).setOnClickListener(v -> BlackListActivity.this.remove(item));
             }
         });

@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -75,7 +74,7 @@ public class MyFocusListActivity extends BaseActivity<ActivityMyFocusBinding> {
             protected void onBindViewHolder(QuickViewHolder holder, int position, FocusBean item) {
                 holder.setText(R.id.tv_title, item.m_nickname)
                         .setText(R.id.tv_time, item.m_age + "岁|" + item.m_height + "cm|" + item.address);
-                GlideEngine.createGlideEngine().loadImage(MyFocusListActivity.this, item.m_img, (ImageView) holder.getView(R.id.iv_pic), 2);
+                GlideEngine.createGlideEngine().loadImage(MyFocusListActivity.this, item.m_img, holder.getView(R.id.iv_pic), 2);
                 // The cancel button appears only on the following tab.
                 holder.getView(R.id.btn_cancel).setVisibility(type == 1 ? View.VISIBLE : View.GONE);
                 //如果这个人是我的粉丝
