@@ -78,17 +78,17 @@ public class GreetAddActivity extends BaseActivity<ActivityGreetAddBinding> {
 
         binding.edContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Shows the current length against 20, e.g. "hello" gives "5/20". The counter only
                 // displays the count and does not cut the text.
                 binding.tvNum.setText(binding.edContent.getText().toString().length() + "/20");
