@@ -24,16 +24,16 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     List<LocalMedia> list = new ArrayList<>();
     private String multigraph = "";
 
-    public static void start(Context context, String next) {
+    public static void start(Context context, String title) {
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("title", next);
+        intent.putExtra("title", title);
         context.startActivity(intent);
     }
 
-    public static void start(Context context, String next, String path) {
+    public static void start(Context context, String title, String url) {
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("title", next);
-        intent.putExtra("url", path);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
 
