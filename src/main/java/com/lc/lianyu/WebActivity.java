@@ -81,7 +81,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         setting.setLoadWithOverviewMode(true);
 
         webView.addJavascriptInterface(this, "main");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {
