@@ -37,7 +37,7 @@ public class InputMoreFragment extends BaseInputFragment {
 
     }
 
-    InputMoreLayout layout_2;
+    InputMoreLayout inputMoreLayout;
 
     LinearLayout llGift;
     RecyclerView rv;
@@ -52,8 +52,8 @@ public class InputMoreFragment extends BaseInputFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chat_inputmore_fragment, container, false);
-        layout_2 = view.findViewById(R.id.input_extra_area);
-        layout_2.init(mInputMoreList);
+        inputMoreLayout = view.findViewById(R.id.input_extra_area);
+        inputMoreLayout.init(mInputMoreList);
 
         llGift = view.findViewById(R.id.input_gift_area);
         rv = view.findViewById(R.id.gift_rv);
