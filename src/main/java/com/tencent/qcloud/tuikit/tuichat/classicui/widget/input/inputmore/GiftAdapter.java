@@ -114,8 +114,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
 
                         try {
                             String url = System.getProperty(BaseApplication.API_PROPERTY, "https://app.example/api/") + "my/give_gift";
-                            URL ur = new URL(url);
-                            HttpURLConnection connection = (HttpURLConnection) ur.openConnection();
+                            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                             connection.setConnectTimeout(5000);
                             connection.setRequestMethod("POST");
                             connection.addRequestProperty("X-User-Token", token);
@@ -132,9 +131,9 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
                             int code = connection.getResponseCode();
                             if (code == 200) {
                                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                                String str = "";
-                                while ((str = reader.readLine()) != null) {
-                                    msg = msg + str + "\n";
+                                String line = "";
+                                while ((line = reader.readLine()) != null) {
+                                    msg = msg + line + "\n";
                                 }
                                 reader.close();
                                 Log.e("赠送礼物数据","..." + msg);

@@ -80,8 +80,7 @@ public class InputMoreFragment extends BaseInputFragment {
                 String token = preferences.getString("token", "");
                 try {
                     String url = System.getProperty(BaseApplication.API_PROPERTY, "https://app.example/api/") + "Message/gift_list";
-                    URL ur = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) ur.openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(5000);
                     connection.setRequestMethod("POST");
                     connection.setDoInput(true);
@@ -92,9 +91,9 @@ public class InputMoreFragment extends BaseInputFragment {
 
                     if (code == 200) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                        String str = "";
-                        while ((str = reader.readLine()) != null) {
-                            msg = msg + str + "\n";
+                        String line = "";
+                        while ((line = reader.readLine()) != null) {
+                            msg = msg + line + "\n";
                         }
                         reader.close();
                         Log.e("礼物数据","..." + msg);
