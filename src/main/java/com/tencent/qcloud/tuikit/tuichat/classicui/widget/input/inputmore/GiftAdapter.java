@@ -101,8 +101,8 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
                 giftBean.icon = "http://app.example" + list.get(position).g_img;
                 giftBean.name = list.get(position).g_title;
                 giftBean.coin = list.get(position).g_coin;
-                String sampleCustomSerial = gson.toJson(giftBean);
-                TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(sampleCustomSerial, "礼物", new String("礼物").getBytes());
+                String giftJson = gson.toJson(giftBean);
+                TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(giftJson, "礼物", "礼物".getBytes());
 
                 new Thread(new Runnable() {
                     @Override
