@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import java.util.List;
 
-public class Commonsdapter extends RecyclerView.Adapter<Commonsdapter.GiftViewHolder> {
+public class Commonsdapter extends RecyclerView.Adapter<Commonsdapter.CommonViewHolder> {
     List<String> list;
     Context context;
     ChatView chatView;
@@ -48,13 +48,13 @@ public class Commonsdapter extends RecyclerView.Adapter<Commonsdapter.GiftViewHo
     }
 
     @Override
-    public GiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common, parent, false);
-        return new GiftViewHolder(view);
+        return new CommonViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(GiftViewHolder holder, int position) {
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
         holder.nameTv.setText(list.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,12 +72,12 @@ public class Commonsdapter extends RecyclerView.Adapter<Commonsdapter.GiftViewHo
     }
 
 
-    static class GiftViewHolder extends RecyclerView.ViewHolder {
+    static class CommonViewHolder extends RecyclerView.ViewHolder {
 
         TextView nameTv;
 
 
-        public GiftViewHolder(View itemView) {
+        public CommonViewHolder(View itemView) {
             super(itemView);
             nameTv = itemView.findViewById(R.id.tv_tx);
 
