@@ -113,16 +113,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                             @Override
                             public void onHttpSuccess(RegisterApi.DataBean result) {
                                 MMKV.defaultMMKV().encode("token", result.data.token);
-                                String id = result.data.m_id;
-                                MMKV.defaultMMKV().encode("token", result.data.token);
                                 MMKV.defaultMMKV().encode("id", result.data.m_id);
                                 MMKV.defaultMMKV().encode("sig", result.data.sig);
                                 MMKV.defaultMMKV().encode("tel", binding.edTel.getText().toString());
                                 // The token is also written to SharedPreferences "data". commit()
                                 // writes synchronously, so it is on disk before the next step
                                 // runs.
-                                Context mContext = RegisterActivity.this;//获取上下文
-                                SharedPreferences sp = mContext.getSharedPreferences("data", 0);
+                                SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
 
                                 SharedPreferences.Editor editor = sp.edit();
                                 editor.putString("token", result.data.token);
