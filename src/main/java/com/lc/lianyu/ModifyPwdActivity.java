@@ -88,7 +88,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> {
                     return;
                 }
                 // Mode "4" skips the 8 to 16 letter-and-digit rule because its password is the
-                // 4-digit numeric code set up in gettitle. Every check here calls equals on the
+                // 4-digit numeric code set up in getTitle. Every check here calls equals on the
                 // "id" extra, so the screen expects to be opened through start() with a non-null
                 // id.
                 if (!getIntent().getStringExtra("id").equals("4")) {
@@ -220,7 +220,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> {
 
     @Override
     protected void iniView() {
-        binding.titleBar.setTitle(gettitle(getIntent().getStringExtra("id"))).setTypeface(Typeface.DEFAULT_BOLD);
+        binding.titleBar.setTitle(getTitle(getIntent().getStringExtra("id"))).setTypeface(Typeface.DEFAULT_BOLD);
         binding.titleBar.setBackgroundColor(getResources().getColor(R.color.white));
         binding.titleBar.addLeftImageButton(R.mipmap.ic_black_back, R.id.tv_name).setOnClickListener(view -> {
             finish();
@@ -235,7 +235,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> {
      * run before the user types. An unknown id gives an empty title and leaves the fields
      * unchanged.
      */
-    private String gettitle(String id) {
+    private String getTitle(String id) {
         String title = "";
         if (id.equals("1")) {
             title = "修改密码";
