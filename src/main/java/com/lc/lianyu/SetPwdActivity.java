@@ -55,7 +55,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
         binding.titleBar.addLeftImageButton(R.mipmap.ic_black_back, R.id.tv_name).setOnClickListener(view -> finish());
         binding.edPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -95,7 +95,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -122,7 +122,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
                     @Override
                     public void onHttpSuccess(MyApi.DataBean result) {
                         String child_pwd = result.data.member.children_pass;
-                     int isCHild =    result.data.member.is_children;
+                        int isChild = result.data.member.is_children;
                         // A non-empty "id" extra overrides the stored password, so the screen
                         // shows "set" even when one already exists. Only the local copy is
                         // cleared; the cache below still stores the server value.
@@ -166,7 +166,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
                         }else {//已经设置密码
                             // is_children 2 (closed) sends "1" to open, and 1 (open) sends "2" to
                             // close. Any other value leaves the button with no click handler.
-                            if (isCHild == 2) {//已经关闭
+                            if (isChild == 2) {//已经关闭
                                 binding.titleBar.setTitle("开启青少年模式").setTypeface(Typeface.DEFAULT_BOLD);
                                 binding.tvDes.setText("开启青少年模式");
                                 binding.tvDesSub.setText("再次输入密码");
@@ -200,7 +200,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
                                             });
 
                                 });
-                            }else  if (isCHild == 1){//开启
+                            }else  if (isChild == 1){//开启
                                 binding.titleBar.setTitle("关闭青少年模式").setTypeface(Typeface.DEFAULT_BOLD);
                                 binding.tvDes.setText("关闭青少年模式");
                                 binding.tvDesSub.setText("请输入密码确认");
