@@ -137,19 +137,19 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
      */
     private String getPics() {
         String pics = "";
-        for (String i : this.pics) {
-            if (!i.isEmpty()) {
-                pics += i + ",";
+        for (String pic : this.pics) {
+            if (!pic.isEmpty()) {
+                pics += pic + ",";
             }
         }
         return pics;
     }
 
 
-    public static void start(Context activity, String id) {
-        Intent intent = new Intent(activity, AuthActivity.class);
+    public static void start(Context context, String id) {
+        Intent intent = new Intent(context, AuthActivity.class);
         intent.putExtra("id", id);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
@@ -289,15 +289,14 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        List<String> strings = new ArrayList<>();
-                        for (LocalMedia file : result) {
+                        for (LocalMedia localMedia : result) {
                             String path = "";
                             // Path preference: compressed file, then sandbox copy, then the
                             // original path.
-                            if (file.isCompressed()) {
-                                path = file.getCompressPath();
+                            if (localMedia.isCompressed()) {
+                                path = localMedia.getCompressPath();
                             } else {
-                                path = TextUtils.isEmpty(file.getSandboxPath()) ? file.getRealPath() : file.getSandboxPath();
+                                path = TextUtils.isEmpty(localMedia.getSandboxPath()) ? localMedia.getRealPath() : localMedia.getSandboxPath();
                             }
                             // One image per slot (max select 1), so this normally runs once.
                             uploadImage(type, path);
