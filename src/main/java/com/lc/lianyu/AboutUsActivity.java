@@ -25,10 +25,10 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutBinding> {
         });
     }
 
-    public static void start(Context activity, String id) {
-        Intent intent = new Intent(activity, AboutUsActivity.class);
+    public static void start(Context context, String id) {
+        Intent intent = new Intent(context, AboutUsActivity.class);
         intent.putExtra("id", id);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
 

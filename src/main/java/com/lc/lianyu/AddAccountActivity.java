@@ -64,10 +64,10 @@ public class AddAccountActivity extends BaseActivity<ActivityAddAccountBinding> 
      * Passing null opens the page in add mode. A non-null bean must survive getSerializableExtra
      * in iniView.
      */
-    public static void start(Context activity, AccountBean bean) {
-        Intent intent = new Intent(activity, AddAccountActivity.class);
+    public static void start(Context context, AccountBean bean) {
+        Intent intent = new Intent(context, AddAccountActivity.class);
         intent.putExtra("bean", bean);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
 

@@ -34,9 +34,9 @@ public class SystemSettingActivity extends BaseActivity<ActivitySysSettingBindin
 
 
     public static void start(Context context, String id) {
-        Intent i = new Intent(context, SystemSettingActivity.class);
-        i.putExtra("id", id);
-        context.startActivity(i);
+        Intent intent = new Intent(context, SystemSettingActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -66,9 +66,9 @@ public class SystemSettingActivity extends BaseActivity<ActivitySysSettingBindin
 
             // A missing "switch" reads as "", so the fee row is shown. Only the exact value "1"
             // hides it.
-            String switch1 = MMKV.defaultMMKV().getString("switch", "");
+            String onlineSwitch = MMKV.defaultMMKV().getString("switch", "");
 
-            if (switch1.equals("1")){
+            if (onlineSwitch.equals("1")){
                 binding.tvFee.setVisibility(View.GONE);
             }else {
                 binding.tvFee.setVisibility(View.VISIBLE);

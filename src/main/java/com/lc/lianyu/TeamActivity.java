@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,9 +26,9 @@ public class TeamActivity extends BaseActivity<ActivityMyTeamBinding>{
 
     BaseQuickAdapter<TeamBean, QuickViewHolder> adapter;
     public static void start(Context context, String id) {
-        Intent i = new Intent(context, TeamActivity.class);
-        i.putExtra("id", id);
-        context.startActivity(i);
+        Intent intent = new Intent(context, TeamActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
     }
 
     List<TeamBean> list = new ArrayList<>();
@@ -59,7 +58,7 @@ public class TeamActivity extends BaseActivity<ActivityMyTeamBinding>{
             protected void onBindViewHolder(QuickViewHolder holder, int position, TeamBean item) {
 
                 holder.setText(R.id.tv_name,item.m_nickname).setText(R.id.tv_time,"注册时间\n"+item.time);
-                GlideEngine.createGlideEngine().loadImage(TeamActivity.this,item.m_img,(ImageView) holder.getView(R.id.iv_header),1);
+                GlideEngine.createGlideEngine().loadImage(TeamActivity.this,item.m_img,holder.getView(R.id.iv_header),1);
 
             }
         });
