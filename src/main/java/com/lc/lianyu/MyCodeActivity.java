@@ -44,7 +44,7 @@ public class MyCodeActivity extends BaseActivity<ActivityCodeBinding> {
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SavaCode(url, binding.ppRl);
+                saveCode(url, binding.ppRl);
             }
         });
 
@@ -134,7 +134,7 @@ public class MyCodeActivity extends BaseActivity<ActivityCodeBinding> {
      * The url only gates saving. What gets saved is a capture of the passed layout, not a download
      * of the url.
      */
-    private void SavaCode(String url, RelativeLayout rl) {
+    private void saveCode(String url, RelativeLayout rl) {
         if (TextUtils.isEmpty(url)) {
             ToastUtils.showShort("没有二维码");
             return;
