@@ -132,7 +132,7 @@ public class FeeSettingActivity extends BaseActivity<ActivityFeeSetBinding> {
 
     List<FeeBean> list = new ArrayList<>();
 
-    List<FBean> Flist = new ArrayList<>();
+    List<FBean> feeTypes = new ArrayList<>();
     List<FeeBean> wordlist = new ArrayList<>();
     List<FeeBean> soundlist = new ArrayList<>();
     List<FeeBean> videolist = new ArrayList<>();
@@ -187,16 +187,16 @@ public class FeeSettingActivity extends BaseActivity<ActivityFeeSetBinding> {
                     public void onHttpSuccess(FeeListApi.DataBean result) {
                         // If a type appears twice, the later entry's options win. Types other than
                         // 1 to 3 are ignored.
-                        Flist = result.data;
-                        for (int i = 0; i < Flist.size(); i++) {
-                            if (Flist.get(i).type.equals("1")) {
-                                wordlist = Flist.get(i).list;
+                        feeTypes = result.data;
+                        for (int i = 0; i < feeTypes.size(); i++) {
+                            if (feeTypes.get(i).type.equals("1")) {
+                                wordlist = feeTypes.get(i).list;
                             }
-                            if (Flist.get(i).type.equals("2")) {
-                                soundlist = Flist.get(i).list;
+                            if (feeTypes.get(i).type.equals("2")) {
+                                soundlist = feeTypes.get(i).list;
                             }
-                            if (Flist.get(i).type.equals("3")) {
-                                videolist = Flist.get(i).list;
+                            if (feeTypes.get(i).type.equals("3")) {
+                                videolist = feeTypes.get(i).list;
                             }
                         }
 
