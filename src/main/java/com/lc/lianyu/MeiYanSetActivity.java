@@ -72,8 +72,7 @@ public class MeiYanSetActivity extends BaseActivity<ActivityMeiyanBinding> {
 
             @Override
             public int onProcessVideoFrame(TRTCCloudDef.TRTCVideoFrame src, TRTCCloudDef.TRTCVideoFrame dest) {
-                int textureId = MhDataManager.getInstance().render(src.texture.textureId, src.width, src.height);
-                dest.texture.textureId = textureId;
+                dest.texture.textureId = MhDataManager.getInstance().render(src.texture.textureId, src.width, src.height);
                 return 0;
             }
 
@@ -94,9 +93,9 @@ public class MeiYanSetActivity extends BaseActivity<ActivityMeiyanBinding> {
                 data.setMeiYanValueBean(MhDataManager.getInstance().getMeiYanValue());
                 Log.e("-----bean",MhDataManager.getInstance().getMeiYanValue().toString());
                 SPUtil sp =new SPUtil(MeiYanSetActivity.this);
-                String gson= new Gson().toJson(data);
-                sp.commitString("meiyan",gson);
-                Log.e("-----bean22",gson);
+                String json= new Gson().toJson(data);
+                sp.commitString("meiyan",json);
+                Log.e("-----bean22",json);
                 Log.e("-----bean33",sp.getString("meiyan",""));
                 ToastUtils.showShort("设置成功");
                 finish();
