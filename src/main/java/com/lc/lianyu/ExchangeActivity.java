@@ -102,7 +102,7 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
 
                     // ratio is coins per unit of balance. For example, 250 coins at ratio 100
                     // shows "2.50".
-                    binding.edMoney.setText(String.format("%.02f", coin / ratio) + "");
+                    binding.edMoney.setText(String.format("%.02f", coin / ratio));
                 }
             }
         });

@@ -69,7 +69,7 @@ public class MyGiftActivity extends BaseActivity<ActivityMyGiftBinding> {
                 // otherwise it reads "赠送给 + nickname".
                 holder.setText(R.id.tv_title, item.g_title)
                         .setText(R.id.tv_time, (type == 1 ? item.m_nickname + "赠送" : "赠送给" + item.m_nickname) )
-                        .setText(R.id.tv_money, ((type == 1 ? "" : "") + item.g_coin + "金币"));
+                        .setText(R.id.tv_money, item.g_coin + "金币");
 
                 GlideEngine.createGlideEngine().loadImage(MyGiftActivity.this, item.g_img, holder.<ImageView>getView(R.id.iv_pic), 2);
             }
