@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -58,7 +57,7 @@ public class DongNoticeActivity extends BaseActivity<ActivityDongNoticeBinding> 
                 // The red badge in item_msg is hidden on every notice row.
                 quickViewHolder.getView(R.id.btn_red).setVisibility(View.GONE);
 
-                GlideEngine.createGlideEngine().loadImage(DongNoticeActivity.this, noticeBean.m_img, (ImageView) quickViewHolder.getView(R.id.iv_header), 1);
+                GlideEngine.createGlideEngine().loadImage(DongNoticeActivity.this, noticeBean.m_img, quickViewHolder.getView(R.id.iv_header), 1);
                 quickViewHolder.setText(R.id.tv_name, noticeBean.m_nickname)
                         .setText(R.id.tv_des, noticeBean.r_content)
                         .setText(R.id.tv_time, Util.getTimeStr(noticeBean.create_at));

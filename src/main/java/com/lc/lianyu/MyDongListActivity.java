@@ -96,10 +96,10 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
 
             @Override
             protected void onBindViewHolder(QuickViewHolder holder, int position, DongBean item) {
-                TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+                TextView tv_content = holder.getView(R.id.tv_content);
 
 
-                GlideEngine.createGlideEngine().loadImage(MyDongListActivity.this, item.m_img, (ImageView) holder.getView(R.id.iv_header), 1);
+                GlideEngine.createGlideEngine().loadImage(MyDongListActivity.this, item.m_img, holder.getView(R.id.iv_header), 1);
                 holder.setText(R.id.tv_name, item.m_nickname)
                         .setText(R.id.tv_content, item.c_content)
                         .setText(R.id.tv_time, Util.getTimeStr(item.create_at))
@@ -215,7 +215,7 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                 // hides both.
                 holder.getView(R.id.videoPlayer).setVisibility(item.type == 3 ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.crv).setVisibility(item.type == 2 ? View.VISIBLE : View.GONE);
-                RecyclerView rv1 = (RecyclerView) holder.getView(R.id.crv);
+                RecyclerView rv1 = holder.getView(R.id.crv);
                 BaseQuickAdapter<String, QuickViewHolder> adapter1;
                 // A fresh image adapter is made on every bind, so a recycled row never keeps the
                 // previous post's pictures.
@@ -228,7 +228,7 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
 
                     @Override
                     protected void onBindViewHolder(QuickViewHolder holder1, int position, String str) {
-                        ImageView imageView = (ImageView) holder1.getView(R.id.iv_pic);
+                        ImageView imageView = holder1.getView(R.id.iv_pic);
                         GlideEngine.createGlideEngine().loadImage(MyDongListActivity.this, str, imageView, 2);
                     }
                 });
@@ -238,7 +238,7 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                 }
 
 
-                StandardGSYVideoPlayer videoPlayer = (StandardGSYVideoPlayer) holder.getView(R.id.videoPlayer);
+                StandardGSYVideoPlayer videoPlayer = holder.getView(R.id.videoPlayer);
                 videoPlayer.getTitleTextView().setVisibility(View.GONE);
                 videoPlayer.getBackButton().setVisibility(View.GONE);
                 // The title is blank because the title view is hidden above.

@@ -160,7 +160,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
 
             @Override
             protected void onBindViewHolder(QuickViewHolder holder, int position, DongBean item) {
-                TextView tv_content =((TextView) holder.getView(R.id.tv_content));
+                TextView tv_content = holder.getView(R.id.tv_content);
 
                 holder.getView(R.id.iv_notice).setOnClickListener(v -> {
                     DongNoticeActivity.start(getContext(),"");
@@ -297,7 +297,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                 holder.getView(R.id.videoPlayer).setVisibility(item.type == 3 ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.crv).setVisibility(item.type == 2 ? View.VISIBLE : View.GONE);
 
-                RecyclerView crv = (RecyclerView) holder.getView(R.id.crv);
+                RecyclerView crv = holder.getView(R.id.crv);
                 // Each bind builds a fresh adapter, so a recycled row never keeps the previous
                 // post's images; a null or empty c_imgs_list leaves the grid empty.
                 BaseQuickAdapter<String, QuickViewHolder> adapter2 = new BaseQuickAdapter<String, QuickViewHolder>() {
@@ -308,7 +308,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
 
                     @Override
                     protected void onBindViewHolder(QuickViewHolder holder, int position, String item) {
-                        ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
+                        ImageView iv_pic = holder.getView(R.id.iv_pic);
                         GlideEngine.createGlideEngine().loadImage(getActivity(), item, iv_pic, 2);
                     }
                 };
@@ -326,7 +326,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                 }
                 // The player is configured and given a URL on every bind, even when it is hidden
                 // for this post.
-                StandardGSYVideoPlayer videoPlayer = (StandardGSYVideoPlayer) holder.getView(R.id.videoPlayer);
+                StandardGSYVideoPlayer videoPlayer = holder.getView(R.id.videoPlayer);
                 videoPlayer.getTitleTextView().setVisibility(View.GONE);
                 videoPlayer.getBackButton().setVisibility(View.GONE);
                 videoPlayer.setShowDragProgressTextOnSeekBar(false);
