@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,9 +81,9 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
         binding.edEva.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 4 is EditorInfo.IME_ACTION_SEND. Returning true for it keeps the keyboard's send
-                // action from being handled further, whichever branch ran.
-                if (actionId == 4) {
+                // Returning true for the send action keeps it from being handled further,
+                // whichever branch ran.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     // An empty stored token is treated as logged out, so nothing is posted.
                     if (MMKV.defaultMMKV().getString("token", "").isEmpty()) {
                         ToastUtils.showShort("请先登录");

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -95,8 +96,7 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
                     SpannableStringBuilder builder = new SpannableStringBuilder(content);
                     // The text is rebuilt from plain toString(), which loses earlier spans, so
                     // every tag picked so far is recoloured. Pattern.quote makes tag characters
-                    // match literally. The span covers "#" plus the tag, and flag 34 is
-                    // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
+                    // match literally. The span covers "#" plus the tag.
                     for (int i = 0; i < tagList.size(); i++) {
                         String temp = "#" + tagList.get(i);
                         Pattern pattern = Pattern.compile(Pattern.quote(temp)); // 使用正则表达式
@@ -107,7 +107,7 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
                             // 匹配到的字符串在整段文字中的结束位置：匹配字符串的长度加上匹配到的开始位置加1
                             int endIndex = tagList.get(i).length() + startIndex + 1;
                             // 设置前景色（字体的颜色）
-                            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#e183dd")), startIndex, endIndex, 34);
+                            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#e183dd")), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
                     }
                     binding.edContent.setText(builder);

@@ -102,7 +102,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
      */
     private void checkPermission(int maxSelect) {
         String[] permission;
-        if (getApplicationContext().getApplicationInfo().targetSdkVersion >= 33 || Build.VERSION.SDK_INT >= 33) {
+        if (getApplicationContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = new String[]{"android.permission.READ_MEDIA_IMAGES",
                     "android.permission.CAMERA"};
         } else {
