@@ -143,25 +143,24 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                         UserInfoActivity.start(DongDetailActivity.this, s.m_id);
                     }
                 });
-                String tiem = Util.getTimeStr(s.update_at);
+                String time = Util.getTimeStr(s.update_at);
                 // Only rows with is_del == 2 end in the two-character delete link. The span code
                 // below relies on it being the last two characters.
                 String del = s.is_del == 2 ? "删除" : "";
-                String reply_content;
-                reply_content = s.cm_content + " " + tiem + " 回复 " + del;
+                String reply_content = s.cm_content + " " + time + " 回复 " + del;
                 holder.setText(R.id.tv_nick, s.m_nickname).setText(R.id.tv_content, reply_content);
                 ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(s.m_sex == 1 ? R.mipmap.sex_m : R.mipmap.sex_w);
                 holder.setText(R.id.tv_age, s.m_age + "岁");
                 holder.getView(R.id.iv_king).setVisibility(s.is_vip == 1 ? View.GONE : View.VISIBLE);
 
-                // l is the offset just past the content and its following space. For cm_content
-                // "hi", l = 3, so characters 3 to 9 turn grey.
-                int l = (s.cm_content + " ").length();
+                // timeStart is the offset just past the content and its following space. For
+                // cm_content "hi", timeStart = 3, so characters 3 to 9 turn grey.
+                int timeStart = (s.cm_content + " ").length();
                 SpannableStringBuilder builder = new SpannableStringBuilder(reply_content);
-                ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#888888"));
-                // setSpan throws if l + 6 passes the end of the text. This relies on the time
-                // string plus " 回复 " giving at least six characters after the content.
-                builder.setSpan(blackSpan, l, l + 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ForegroundColorSpan greySpan = new ForegroundColorSpan(Color.parseColor("#888888"));
+                // setSpan throws if timeStart + 6 passes the end of the text. This relies on the
+                // time string plus " 回复 " giving at least six characters after the content.
+                builder.setSpan(greySpan, timeStart, timeStart + 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 if (s.is_del == 2) {
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
@@ -200,8 +199,8 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                     // The last two characters are "删除" only because del was appended for is_del ==
                     // 2. Moving del elsewhere in reply_content breaks this range.
                     builder.setSpan(clickableSpan, reply_content.length() - 2, reply_content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    ForegroundColorSpan colorPurple = new ForegroundColorSpan(Color.parseColor("#888888"));
-                    builder.setSpan(colorPurple, reply_content.length() - 2, reply_content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    ForegroundColorSpan colorGrey = new ForegroundColorSpan(Color.parseColor("#888888"));
+                    builder.setSpan(colorGrey, reply_content.length() - 2, reply_content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
                 ((TextView) holder.getView(R.id.tv_content)).setAutoLinkMask(Linkify.WEB_URLS);
                 ((TextView) holder.getView(R.id.tv_content)).setText(builder);
@@ -228,13 +227,13 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                                 UserInfoActivity.start(DongDetailActivity.this, s.m_id);
                             }
                         });
-                        String tiem = Util.getTimeStr(s.update_at);
+                        String time = Util.getTimeStr(s.update_at);
                         ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(s.m_sex == 1 ? R.mipmap.sex_m : R.mipmap.sex_w);
                         holder.setText(R.id.tv_age, s.m_age + "岁");
                         String del = s.is_del == 2 ? "删除" : "";
                         // Built as "回复" + member + "：" + content + " " + time + " 回复 " + optional
                         // "删除". The span offsets below depend on this exact order.
-                        String reply_content = "回复" + s.reply_member + "：" + s.cm_content + " " + tiem + " 回复 " + del;
+                        String reply_content = "回复" + s.reply_member + "：" + s.cm_content + " " + time + " 回复 " + del;
                         holder.setText(R.id.tv_nick, s.m_nickname).setText(R.id.tv_content, reply_content);
                         TextView tv = holder.getView(R.id.tv_content);
                         // Any bad span range throws inside this block. The row then keeps the
@@ -367,7 +366,7 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
     @Override
     public void iniData() {
         super.iniData();
-        // The detail request and the comment request in requstEva run side by side. Neither waits
+        // The detail request and the comment request in requestEvaList run side by side. Neither waits
         // for the other, so they may finish in either order.
         EasyHttp.post(DongDetailActivity.this)
                 .api(new DongDetApi(getIntent().getStringExtra("id")))
@@ -477,10 +476,10 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                         ToastUtils.showShort(e.getMessage());
                     }
                 });
-        requstEva();
+        requestEvaList();
     }
 
-    private void requstEva() {
+    private void requestEvaList() {
         EasyHttp.post(DongDetailActivity.this)
                 .api(new EvaListApi(getIntent().getStringExtra("id"), page + "", "100"))
                 .request(new OnHttpListener<EvaListApi.DataBean>() {
