@@ -209,7 +209,7 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                 RecyclerView rv = holder.getView(R.id.crv);
                 // A new child adapter is built on every bind, so an expanded reply list collapses
                 // back to two whenever the row is rebound.
-                BaseQuickAdapter cadapter = new BaseQuickAdapter<CEvaBean, QuickViewHolder>() {
+                BaseQuickAdapter<CEvaBean, QuickViewHolder> cadapter = new BaseQuickAdapter<CEvaBean, QuickViewHolder>() {
                     @Override
                     protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
                         return new QuickViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_dong_c_eva, parent, false));
@@ -235,7 +235,6 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                         // "删除". The span offsets below depend on this exact order.
                         String reply_content = "回复" + s.reply_member + "：" + s.cm_content + " " + time + " 回复 " + del;
                         holder.setText(R.id.tv_nick, s.m_nickname).setText(R.id.tv_content, reply_content);
-                        TextView tv = holder.getView(R.id.tv_content);
                         // Any bad span range throws inside this block. The row then keeps the
                         // plain text already set above instead of failing the bind.
                         try {

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,7 +52,6 @@ public class DongNoticeActivity extends BaseActivity<ActivityDongNoticeBinding> 
 
             @Override
             protected void onBindViewHolder(QuickViewHolder quickViewHolder, int i, NoticeBean noticeBean) {
-                TextView tvDes = quickViewHolder.getView(R.id.tv_des);
                 // The red badge in item_msg is hidden on every notice row.
                 quickViewHolder.getView(R.id.btn_red).setVisibility(View.GONE);
 
