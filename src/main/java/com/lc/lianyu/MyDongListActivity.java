@@ -114,30 +114,30 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                 try {
                     // This reads the text that the setText chain above just set, so that chain
                     // must run first.
-                    String string = tv_content.getText().toString();
-                    SpannableStringBuilder style = new SpannableStringBuilder(string);
+                    String content = tv_content.getText().toString();
+                    SpannableStringBuilder style = new SpannableStringBuilder(content);
                     // Colours every "#topic" in the content for each topic in c_talk_list. For
                     // example, with content "hi #cat is cute" and topic "cat", the split gives
                     // "hi " and "cat is cute". "cat is cute" contains "cat", so "#cat" matches at
                     // 3 and gets coloured from 3 to 7.
                     for (int j = 0; j < item.c_talk_list.size(); j++) {
-                        String str = item.c_talk_list.get(j);
-                        for (int i = 0; i < string.split("#").length; i++) {
-                            String tag = string.split("#")[i];
-                            Log.e("---tag", str + "//" + tag);
+                        String topic = item.c_talk_list.get(j);
+                        for (int i = 0; i < content.split("#").length; i++) {
+                            String piece = content.split("#")[i];
+                            Log.e("---tag", topic + "//" + piece);
 
-                            if (tag.contains(str)) {
+                            if (piece.contains(topic)) {
                                 // Pattern.quote makes characters like "(" or "+" in the topic
                                 // match literally.
-                                Pattern p = Pattern.compile("#" + Pattern.quote(str));
-                                Matcher m = p.matcher(string);
+                                Pattern p = Pattern.compile("#" + Pattern.quote(topic));
+                                Matcher m = p.matcher(content);
                                 //下面是循环标记处理
                                 while (m.find()) {
                                     int start = m.start();
-                                    Log.e("---s_po", start + "///" + str);
+                                    Log.e("---s_po", start + "///" + topic);
                                     // The extra 1 covers the leading "#", which is not part of
-                                    // str.
-                                    int end = start + str.length() + 1;  //动态计算出要标记的位置和文字
+                                    // topic.
+                                    int end = start + topic.length() + 1;  //动态计算出要标记的位置和文字
                                     //用style进行标记,
                                     style.setSpan(new ForegroundColorSpan(Color.parseColor("#e183dd")), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                                 }
@@ -215,11 +215,11 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                 // hides both.
                 holder.getView(R.id.videoPlayer).setVisibility(item.type == 3 ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.crv).setVisibility(item.type == 2 ? View.VISIBLE : View.GONE);
-                RecyclerView rv1 = holder.getView(R.id.crv);
-                BaseQuickAdapter<String, QuickViewHolder> adapter1;
+                RecyclerView crv = holder.getView(R.id.crv);
+                BaseQuickAdapter<String, QuickViewHolder> picAdapter;
                 // A fresh image adapter is made on every bind, so a recycled row never keeps the
                 // previous post's pictures.
-                rv1.setAdapter(adapter1 = new BaseQuickAdapter<String, QuickViewHolder>() {
+                crv.setAdapter(picAdapter = new BaseQuickAdapter<String, QuickViewHolder>() {
 
                     @Override
                     protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
@@ -227,14 +227,14 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                     }
 
                     @Override
-                    protected void onBindViewHolder(QuickViewHolder holder1, int position, String str) {
-                        ImageView imageView = holder1.getView(R.id.iv_pic);
-                        GlideEngine.createGlideEngine().loadImage(MyDongListActivity.this, str, imageView, 2);
+                    protected void onBindViewHolder(QuickViewHolder holder, int position, String url) {
+                        ImageView imageView = holder.getView(R.id.iv_pic);
+                        GlideEngine.createGlideEngine().loadImage(MyDongListActivity.this, url, imageView, 2);
                     }
                 });
                 // A null or empty image list leaves the new adapter empty.
                 if (item.c_imgs_list != null && item.c_imgs_list.size() > 0) {
-                    adapter1.submitList(item.c_imgs_list);
+                    picAdapter.submitList(item.c_imgs_list);
                 }
 
 
