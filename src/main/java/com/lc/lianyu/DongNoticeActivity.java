@@ -51,7 +51,7 @@ public class DongNoticeActivity extends BaseActivity<ActivityDongNoticeBinding> 
             }
 
             @Override
-            protected void onBindViewHolder(QuickViewHolder quickViewHolder, int i, NoticeBean noticeBean) {
+            protected void onBindViewHolder(QuickViewHolder quickViewHolder, int position, NoticeBean noticeBean) {
                 // The red badge in item_msg is hidden on every notice row.
                 quickViewHolder.getView(R.id.btn_red).setVisibility(View.GONE);
 

@@ -26,9 +26,9 @@ import java.util.List;
 public class TopicSelectActivity extends BaseActivity<ActivityTopicSelectBinding>{
 
     public static void start(Context context, String id) {
-        Intent i = new Intent(context, TopicSelectActivity.class);
-        i.putExtra("id", id);
-        context.startActivity(i);
+        Intent intent = new Intent(context, TopicSelectActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
     }
 
     List<CheckBean> list = new ArrayList<>();

@@ -300,7 +300,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                 RecyclerView crv = holder.getView(R.id.crv);
                 // Each bind builds a fresh adapter, so a recycled row never keeps the previous
                 // post's images; a null or empty c_imgs_list leaves the grid empty.
-                BaseQuickAdapter<String, QuickViewHolder> adapter2 = new BaseQuickAdapter<String, QuickViewHolder>() {
+                BaseQuickAdapter<String, QuickViewHolder> picAdapter = new BaseQuickAdapter<String, QuickViewHolder>() {
                     @Override
                     protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
                         return new QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pic, parent, false));
@@ -312,11 +312,11 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                         GlideEngine.createGlideEngine().loadImage(getActivity(), item, iv_pic, 2);
                     }
                 };
-                crv.setAdapter(adapter2);
+                crv.setAdapter(picAdapter);
                 if (item.c_imgs_list != null) {
                     if (item.c_imgs_list.size() > 0) {
-                        adapter2.submitList(item.c_imgs_list);
-                        adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<String>() {
+                        picAdapter.submitList(item.c_imgs_list);
+                        picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<String>() {
                             @Override
                             public void onClick(BaseQuickAdapter<String, ?> adapter, View view, int position) {
                                 Util.BigImageview(item.c_imgs_list, getActivity(), position);
