@@ -331,7 +331,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                 videoPlayer.getBackButton().setVisibility(View.GONE);
                 videoPlayer.setShowDragProgressTextOnSeekBar(false);
                 videoPlayer.setNeedShowWifiTip(false);
-                videoPlayer.setUp(("http://app.example" + item.c_video), true, "");
+                videoPlayer.setUp("http://app.example" + item.c_video, true, "");
 
             }
         });
@@ -380,7 +380,7 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
             sex = "1";
         }
         // Requests 10 posts per page; sex and page are sent as strings.
-        EasyHttp.post(getActivity()).api(new DongListApi("" + sex, is_attention, "", "", lng, lat, "" + page, "10")).request(new OnHttpListener<DongListApi.DataBean>() {
+        EasyHttp.post(getActivity()).api(new DongListApi(sex, is_attention, "", "", lng, lat, "" + page, "10")).request(new OnHttpListener<DongListApi.DataBean>() {
             @Override
             public void onHttpSuccess(DongListApi.DataBean result) {
                 lastPage = result.data.last_page;
