@@ -59,7 +59,7 @@ import top.zibin.luban.OnNewCompressListener;
  */
 public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
     UploadPhotoAdapter adapter;
-    ActivityResultLauncher topicLauncher;
+    ActivityResultLauncher<Intent> topicLauncher;
     /**
      * 1 means photos and 2 means video. It decides in doCommit whether the uploaded names go in
      * the image or the video field, and it is set by whichever media kind was picked last.
@@ -90,9 +90,9 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
                     }
                     // "cat,dog" becomes "#cat #dog", appended to the current text with a trailing
                     // space.
-                    String replace = "#" + talks.replace(",", " #");
-                    String content = binding.edContent.getText().toString() + replace + " ";
-                    Log.e("sssssss", replace);
+                    String tagText = "#" + talks.replace(",", " #");
+                    String content = binding.edContent.getText().toString() + tagText + " ";
+                    Log.e("sssssss", tagText);
                     SpannableStringBuilder builder = new SpannableStringBuilder(content);
                     // The text is rebuilt from plain toString(), which loses earlier spans, so
                     // every tag picked so far is recoloured. Pattern.quote makes tag characters
