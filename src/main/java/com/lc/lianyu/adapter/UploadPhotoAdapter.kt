@@ -59,18 +59,18 @@ class UploadPhotoAdapter(var max: Int = 6) : BaseQuickAdapter<UploadPhotoBean, Q
      * five rows; seven give the first six and no add slot.
      */
     private fun formatImage() {
-        var temp1 =
+        var chosen =
             items.filter { it.state == 2 }.toMutableList()
-        if (temp1.size < max) {
-            temp1.add(UploadPhotoBean().apply {
+        if (chosen.size < max) {
+            chosen.add(UploadPhotoBean().apply {
                 state = 0
             })
         } else {
-            if (temp1.size > max) {
-                temp1 = temp1.subList(0, max).toMutableList()
+            if (chosen.size > max) {
+                chosen = chosen.subList(0, max).toMutableList()
             }
         }
-        submitList(temp1)
+        submitList(chosen)
     }
 
     fun getResidueImageCount(): Int {
@@ -99,9 +99,9 @@ class UploadPhotoAdapter(var max: Int = 6) : BaseQuickAdapter<UploadPhotoBean, Q
     fun addImage(photoBeans: List<UploadPhotoBean>) {
         val temp = items as ArrayList<UploadPhotoBean>
         var index = -1
-        temp.forEachIndexed { indexs, photoBean ->
+        temp.forEachIndexed { i, photoBean ->
             if (photoBean.state == 1)
-                index = indexs
+                index = i
         }
         if (index != -1)
             temp.addAll(index, photoBeans)
@@ -114,9 +114,9 @@ class UploadPhotoAdapter(var max: Int = 6) : BaseQuickAdapter<UploadPhotoBean, Q
     fun addImage(photoBean: UploadPhotoBean) {
         val temp = items as ArrayList<UploadPhotoBean>
         var index = -1
-        temp.forEachIndexed { indexs, bean ->
+        temp.forEachIndexed { i, bean ->
             if (bean.state == 1)
-                index = indexs
+                index = i
         }
         if (index != -1)
             temp.add(index, photoBean)
@@ -141,9 +141,9 @@ class UploadPhotoAdapter(var max: Int = 6) : BaseQuickAdapter<UploadPhotoBean, Q
     fun deleteImage() {
         val temp = items.toMutableList()
         var index = -1
-        temp.forEachIndexed { indexs, photoBean ->
+        temp.forEachIndexed { i, photoBean ->
             if (photoBean.state == 3) {
-                index = indexs
+                index = i
             }
         }
         if (index != -1) temp.removeAt(index)
