@@ -384,23 +384,23 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                         binding.dongLl.tvContent.setText(s.c_content);
                         try {
                             TextView tvSp = binding.dongLl.tvContent;
-                            String replyText = tvSp.getText().toString();
-                            SpannableStringBuilder builder = new SpannableStringBuilder(replyText);
+                            String content = tvSp.getText().toString();
+                            SpannableStringBuilder builder = new SpannableStringBuilder(content);
                             // Each tag in c_talk_list gets a clickable purple span wherever "#tag"
                             // occurs in the content.
                             for (int i = 0; i < s.c_talk_list.size(); i++) {
                                 String tag = s.c_talk_list.get(i);
                                 // The content is split on "#". A piece passes if it contains the
                                 // tag, as the piece after "#tag" does whatever words follow.
-                                String[] ss = replyText.split("#");
-                                for (int j = 0; j < ss.length; j++) {
-                                    Log.e("---tag", tag + "//" + ss[j]);
-                                    if (ss[j].contains(tag)) {
+                                String[] pieces = content.split("#");
+                                for (int j = 0; j < pieces.length; j++) {
+                                    Log.e("---tag", tag + "//" + pieces[j]);
+                                    if (pieces[j].contains(tag)) {
                                         // Pattern.quote makes regex characters inside the tag
                                         // match literally.
                                         String reg = "#" + Pattern.quote(tag);
                                         Pattern pattern = Pattern.compile(reg);
-                                        Matcher matcher = pattern.matcher(replyText);
+                                        Matcher matcher = pattern.matcher(content);
                                         while (matcher.find()) {
                                             int s_po = matcher.start();
                                             Log.e("---s_po", s_po + "///" + tag);
