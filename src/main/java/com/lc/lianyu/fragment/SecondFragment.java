@@ -183,25 +183,25 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                 try {
                     // This reads the text back from the view, so it must stay after the setText
                     // call that fills tv_content.
-                    String webContent = tv_content.getText().toString();
+                    String content = tv_content.getText().toString();
 
-                    SpannableStringBuilder spannable = new SpannableStringBuilder(webContent);
+                    SpannableStringBuilder spannable = new SpannableStringBuilder(content);
 
                     for (int i =0;i<item.c_talk_list.size();i++){
                         String tag = item.c_talk_list.get(i);
-                        String[] arr = webContent.split("#");
-                        for (int j=0;j<arr.length;j++){
+                        String[] pieces = content.split("#");
+                        for (int j=0;j<pieces.length;j++){
 
-                            Log.e("---tag",tag+"//"+arr[j]);
+                            Log.e("---tag",tag+"//"+pieces[j]);
 
-                            // arr holds the pieces between '#' signs, including any text before
+                            // pieces holds the text between '#' signs, including any text before
                             // the first one. The piece after "#tag" contains the tag, whatever
                             // words follow it, so it starts the search.
-                            if (arr[j].contains(tag)){
+                            if (pieces[j].contains(tag)){
                                 // Pattern.quote makes regex characters inside a tag match
                                 // literally; the '#' in front stays a plain literal.
                                 Pattern tagPattern = Pattern.compile("#"+Pattern.quote(tag));
-                                Matcher m = tagPattern.matcher(webContent);
+                                Matcher m = tagPattern.matcher(content);
                                 while (m.find()) {
                                     int s_po = m.start();
 
