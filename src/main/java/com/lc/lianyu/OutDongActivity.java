@@ -212,7 +212,7 @@ public class OutDongActivity extends BaseActivity<ActivityOutBbsBinding> {
         // video. Android 11 and 12 ask for MANAGE_EXTERNAL_STORAGE. Older versions ask for read
         // and write storage. Camera is always included.
         if (getApplicationContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissions = permissions;
+            // permissions stays the media set built above.
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 permissions = permissions_android11;
