@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //分销中心
@@ -11,7 +12,7 @@ public class FxCenterApi implements IRequestApi {
      */
     @Override
     public String getApi() {
-        return "my/distribution";
+        return Constant.FX_CENTER;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //添加问候语
@@ -19,7 +20,7 @@ public class GreetAddApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/phrases_set";
+        return Constant.GREET_ADD;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //删除问候语
@@ -17,7 +18,7 @@ public class GreetDelApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/phrases_delete";
+        return Constant.GREET_DEL;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.bean.GreetBean;
 
@@ -11,7 +12,7 @@ public class GreetListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/phrases_list";
+        return Constant.GREET_LIST;
     }
 
 

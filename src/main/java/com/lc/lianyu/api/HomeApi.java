@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.base.BaseResListBean;
 import com.lc.lianyu.bean.HomeBean;
@@ -29,7 +30,7 @@ public class HomeApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/index";
+        return Constant.INDEX;
     }
 
 

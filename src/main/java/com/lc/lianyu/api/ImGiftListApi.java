@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.bean.GiftBean;
 
@@ -11,7 +12,7 @@ public class ImGiftListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "Message/gift_list";
+        return Constant.IM_GIFT_LIST;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //系统消息详情
@@ -17,7 +18,7 @@ public class ImSysDetApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "Message/message_view";
+        return Constant.IM_SYS_DET;
     }
 
 

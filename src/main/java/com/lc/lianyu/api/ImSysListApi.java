@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.base.BaseResListBean;
 import com.lc.lianyu.bean.SysBean;
@@ -23,7 +24,7 @@ public class ImSysListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "Message/message_list";
+        return Constant.IM_SYS_LIST;
     }
 
 

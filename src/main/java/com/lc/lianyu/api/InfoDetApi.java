@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.bean.InfoBean;
 
@@ -9,7 +10,7 @@ public class InfoDetApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/get_information";
+        return Constant.MY_INFO;
     }
 
 

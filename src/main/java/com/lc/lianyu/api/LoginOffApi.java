@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //注销账号
@@ -8,7 +9,7 @@ public class LoginOffApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/log_off";
+        return Constant.LOGIN_OFF;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //登录
@@ -19,7 +20,7 @@ public class LoginYzmApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "login/yzm_login";
+        return Constant.LOGIN_YZM;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResListBean;
 import com.lc.lianyu.bean.MiBean;
 
@@ -22,7 +23,7 @@ public class MiListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/intimacy_list";
+        return Constant.MI_LIST;
     }
 
 

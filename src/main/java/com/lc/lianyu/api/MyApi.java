@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.bean.InfoBean;
 import com.lc.lianyu.bean.LevelBean;
@@ -10,7 +11,7 @@ public class MyApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/index";
+        return Constant.MY;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //举报陌生人
@@ -21,7 +22,7 @@ public class NoNameReportApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/report";
+        return Constant.NONAME_REPORT;
     }
 
 

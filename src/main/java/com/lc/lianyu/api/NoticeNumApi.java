@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //通知数量
@@ -8,7 +9,7 @@ public class NoticeNumApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "Community/remind_count";
+        return Constant.REPORT_COUNT;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public class PicListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/member_file";
+        return Constant.USER_PICS;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //发送验证码
@@ -17,7 +18,7 @@ public class SendYzmApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "Obtain/phoneCode";
+        return Constant.GET_YZM;
     }
 
 

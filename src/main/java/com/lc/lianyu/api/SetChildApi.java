@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 
 //儿童模式开关
 public class SetChildApi implements IRequestApi {
@@ -18,6 +19,6 @@ public class SetChildApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/setChildren";
+        return Constant.SET_CHILD;
     }
 }

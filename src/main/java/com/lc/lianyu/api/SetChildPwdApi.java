@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 
 //设置儿童模式密码
 public class SetChildPwdApi implements IRequestApi {
@@ -16,6 +17,6 @@ public class SetChildPwdApi implements IRequestApi {
      */
     @Override
     public String getApi() {
-        return "my/setChildrenPass";
+        return Constant.SET_CHILD_PWD;
     }
 }

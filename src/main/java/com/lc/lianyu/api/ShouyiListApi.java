@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResListBean;
 import com.lc.lianyu.bean.ShouyiBean;
 
@@ -24,7 +25,7 @@ public class ShouyiListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/distribution_record";
+        return Constant.SHOUYI_LIST;
     }
 
 

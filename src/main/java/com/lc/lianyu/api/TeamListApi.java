@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.base.BaseResListBean;
 import com.lc.lianyu.bean.TeamBean;
@@ -23,7 +24,7 @@ public class TeamListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/my_team";
+        return Constant.MY_TEAM;
     }
 
 

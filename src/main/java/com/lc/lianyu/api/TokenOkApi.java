@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //token是否有效
@@ -14,7 +15,7 @@ public class TokenOkApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "Obtain/is_login";
+        return Constant.TOKEN_OK;
     }
 
 

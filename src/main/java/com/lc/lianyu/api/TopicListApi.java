@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 import java.util.List;
@@ -10,7 +11,7 @@ public class TopicListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "Obtain/talk_list";
+        return Constant.TOPIC_LIST;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //更新
@@ -17,7 +18,7 @@ public class UpdateApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/version";
+        return Constant.UPDATE_VERSION;
     }
 
 

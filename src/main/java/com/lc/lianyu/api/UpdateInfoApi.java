@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 
 //首页个人基本信息修改
 public class UpdateInfoApi implements IRequestApi {
@@ -46,6 +47,6 @@ public class UpdateInfoApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/information_improvement";
+        return Constant.INFO_UPDATE;
     }
 }

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.bean.InfoBean;
 
@@ -23,7 +24,7 @@ public class UserDetApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/member_information";
+        return Constant.INDEX_USER_DET;
     }
 
     public class DataBean extends BaseResBean{

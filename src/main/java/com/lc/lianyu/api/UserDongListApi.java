@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.base.BaseResListBean;
 import com.lc.lianyu.bean.DongBean;
@@ -25,7 +26,7 @@ public class UserDongListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/member_community";
+        return Constant.USER_DONGS;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResListBean;
 import com.lc.lianyu.bean.MiBean;
 
@@ -19,7 +20,7 @@ public class VideoListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/video_list";
+        return Constant.VIDEO_LIST;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 //Vip提示对全部vip
@@ -8,7 +9,7 @@ public class VipAllApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "index/push_all_tips";
+        return Constant.ALL_CALL;
     }
 
 

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 
 //提现
 public class WithdrawApi implements IRequestApi {
@@ -24,6 +25,6 @@ public class WithdrawApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/withdraw";
+        return Constant.WITHDRAW;
     }
 }

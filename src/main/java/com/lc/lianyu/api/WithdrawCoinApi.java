@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 
 /**
  * Request for my/withdraw; each public field is sent under its own name.
@@ -17,6 +18,6 @@ public class WithdrawCoinApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/withdraw";
+        return Constant.WITHDRAW_COIN;
     }
 }

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 /**
@@ -16,7 +17,7 @@ public class WithdrawFeeApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/withdraw_catch";
+        return Constant.WITHDRAW_FEE;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 import com.lc.lianyu.base.BaseResListBean;
 import com.lc.lianyu.bean.BalanceBean;
@@ -22,7 +23,7 @@ public class WithdrawListApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "my/withdraw_list";
+        return Constant.MY_WITHDRAW;
     }
 
     /**

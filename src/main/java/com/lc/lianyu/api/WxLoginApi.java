@@ -1,6 +1,7 @@
 package com.lc.lianyu.api;
 
 import com.hjq.http.config.IRequestApi;
+import com.lc.lianyu.Conn.Constant;
 import com.lc.lianyu.base.BaseResBean;
 
 /**
@@ -20,7 +21,7 @@ public class WxLoginApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "login/login_wechat";
+        return Constant.WX_LOGIN;
     }
 
 
