@@ -84,37 +84,37 @@ public final class ActivityAboutBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.title_bar;
-      QMUITopBarLayout titleBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_about;
-      TextView tvAbout = (TextView) rootView.findViewById(id);
+      TextView tvAbout = rootView.findViewById(id);
       if (tvAbout == null) {
         break missingId;
       }
 
       id = R.id.tv_child;
-      TextView tvChild = (TextView) rootView.findViewById(id);
+      TextView tvChild = rootView.findViewById(id);
       if (tvChild == null) {
         break missingId;
       }
 
       id = R.id.tv_private;
-      TextView tvPrivate = (TextView) rootView.findViewById(id);
+      TextView tvPrivate = rootView.findViewById(id);
       if (tvPrivate == null) {
         break missingId;
       }
 
       id = R.id.tv_user;
-      TextView tvUser = (TextView) rootView.findViewById(id);
+      TextView tvUser = rootView.findViewById(id);
       if (tvUser == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) rootView.findViewById(id);
+      TextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;
       }

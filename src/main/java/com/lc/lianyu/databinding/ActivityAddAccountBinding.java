@@ -89,43 +89,43 @@ public final class ActivityAddAccountBinding implements ViewBinding {
     // was missing. Views are checked in this fixed order, and only the first gap is reported.
     missingId: {
       id = R.id.btn_ok;
-      ShapeButton btnOk = (ShapeButton) rootView.findViewById(id);
+      ShapeButton btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ed_account;
-      EditText edAccount = (EditText) rootView.findViewById(id);
+      EditText edAccount = rootView.findViewById(id);
       if (edAccount == null) {
         break missingId;
       }
 
       id = R.id.ed_bank;
-      EditText edBank = (EditText) rootView.findViewById(id);
+      EditText edBank = rootView.findViewById(id);
       if (edBank == null) {
         break missingId;
       }
 
       id = R.id.ed_name;
-      EditText edName = (EditText) rootView.findViewById(id);
+      EditText edName = rootView.findViewById(id);
       if (edName == null) {
         break missingId;
       }
 
       id = R.id.ed_num;
-      EditText edNum = (EditText) rootView.findViewById(id);
+      EditText edNum = rootView.findViewById(id);
       if (edNum == null) {
         break missingId;
       }
 
       id = R.id.ed_tel;
-      EditText edTel = (EditText) rootView.findViewById(id);
+      EditText edTel = rootView.findViewById(id);
       if (edTel == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      QMUITopBarLayout titleBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

@@ -121,61 +121,61 @@ public final class ActivityAuthBinding implements ViewBinding {
     // so a layout missing several views reports only the earliest one in this order.
     missingId: {
       id = R.id.btn_sure;
-      ShapeButton btnSure = (ShapeButton) rootView.findViewById(id);
+      ShapeButton btnSure = rootView.findViewById(id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.ed_id;
-      EditText edId = (EditText) rootView.findViewById(id);
+      EditText edId = rootView.findViewById(id);
       if (edId == null) {
         break missingId;
       }
 
       id = R.id.ed_name;
-      EditText edName = (EditText) rootView.findViewById(id);
+      EditText edName = rootView.findViewById(id);
       if (edName == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_1;
-      ImageFilterView ivPic1 = (ImageFilterView) rootView.findViewById(id);
+      ImageFilterView ivPic1 = rootView.findViewById(id);
       if (ivPic1 == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_2;
-      ImageFilterView ivPic2 = (ImageFilterView) rootView.findViewById(id);
+      ImageFilterView ivPic2 = rootView.findViewById(id);
       if (ivPic2 == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_3;
-      ImageFilterView ivPic3 = (ImageFilterView) rootView.findViewById(id);
+      ImageFilterView ivPic3 = rootView.findViewById(id);
       if (ivPic3 == null) {
         break missingId;
       }
 
       id = R.id.iv_pic_4;
-      ImageFilterView ivPic4 = (ImageFilterView) rootView.findViewById(id);
+      ImageFilterView ivPic4 = rootView.findViewById(id);
       if (ivPic4 == null) {
         break missingId;
       }
 
       id = R.id.iv_tag;
-      ImageView ivTag = (ImageView) rootView.findViewById(id);
+      ImageView ivTag = rootView.findViewById(id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.ll_auth;
-      ShapeLinearLayout llAuth = (ShapeLinearLayout) rootView.findViewById(id);
+      ShapeLinearLayout llAuth = rootView.findViewById(id);
       if (llAuth == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      QMUITopBarLayout titleBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
@@ -183,19 +183,19 @@ public final class ActivityAuthBinding implements ViewBinding {
       // The resource name keeps its mixed case as tv_ID, which differs from the lower-case pattern
       // of the other IDs.
       id = R.id.tv_ID;
-      TextView tvID = (TextView) rootView.findViewById(id);
+      TextView tvID = rootView.findViewById(id);
       if (tvID == null) {
         break missingId;
       }
 
       id = R.id.tv_reason;
-      TextView tvReason = (TextView) rootView.findViewById(id);
+      TextView tvReason = rootView.findViewById(id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) rootView.findViewById(id);
+      TextView tvState = rootView.findViewById(id);
       if (tvState == null) {
         break missingId;
       }

@@ -89,25 +89,25 @@ public final class ActivityCodeBinding implements ViewBinding {
     // id tracks the current lookup so the error below names the first missing view.
     missingId: {
       id = R.id.btn_save;
-      ShapeButton btnSave = (ShapeButton) rootView.findViewById(id);
+      ShapeButton btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      ShapeButton btnShare = (ShapeButton) rootView.findViewById(id);
+      ShapeButton btnShare = rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.iv_code;
-      ImageFilterView ivCode = (ImageFilterView) rootView.findViewById(id);
+      ImageFilterView ivCode = rootView.findViewById(id);
       if (ivCode == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      ImageFilterView ivHeader = (ImageFilterView) rootView.findViewById(id);
+      ImageFilterView ivHeader = rootView.findViewById(id);
       if (ivHeader == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class ActivityCodeBinding implements ViewBinding {
       RelativeLayout ppRl = (RelativeLayout) rootView;
 
       id = R.id.title_bar;
-      QMUITopBarLayout titleBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }

@@ -94,31 +94,31 @@ public final class ActivityDongDetailBinding implements ViewBinding {
       ItemDongBinding binding_dongLl = ItemDongBinding.bind(dongLl);
 
       id = R.id.ed_eva;
-      EditText edEva = (EditText) rootView.findViewById(id);
+      EditText edEva = rootView.findViewById(id);
       if (edEva == null) {
         break missingId;
       }
 
       id = R.id.fresh;
-      SmartRefreshLayout fresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout fresh = rootView.findViewById(id);
       if (fresh == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      QMUITopBarLayout titleBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_eva_num;
-      TextView tvEvaNum = (TextView) rootView.findViewById(id);
+      TextView tvEvaNum = rootView.findViewById(id);
       if (tvEvaNum == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class ActivityDongNoticeBinding implements ViewBinding {
     // absent view in this order is reported.
     missingId: {
       id = R.id.fresh;
-      SmartRefreshLayout fresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout fresh = rootView.findViewById(id);
       if (fresh == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      QMUITopBarLayout titleBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class ActivityExchangeBinding implements ViewBinding {
     // found. Lookups stop at the first missing one.
     missingId: {
       id = R.id.btn_ok;
-      ShapeButton btnOk = (ShapeButton) rootView.findViewById(id);
+      ShapeButton btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ed_coin;
-      EditText edCoin = (EditText) rootView.findViewById(id);
+      EditText edCoin = rootView.findViewById(id);
       if (edCoin == null) {
         break missingId;
       }
 
       id = R.id.ed_money;
-      EditText edMoney = (EditText) rootView.findViewById(id);
+      EditText edMoney = rootView.findViewById(id);
       if (edMoney == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      QMUITopBarLayout titleBar = (QMUITopBarLayout) rootView.findViewById(id);
+      QMUITopBarLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) rootView.findViewById(id);
+      TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class ItemMyShouyiBinding implements ViewBinding {
         // id always holds the view being looked up, so the exception names the first missing view,
         // checked in field order.
         int id = R.id.iv_pic;
-        ImageFilterView ivPic = (ImageFilterView) rootView.findViewById(R.id.iv_pic);
+        ImageFilterView ivPic = rootView.findViewById(R.id.iv_pic);
         if (ivPic != null) {
             id = R.id.tv_money;
-            TextView tvMoney = (TextView) rootView.findViewById(R.id.tv_money);
+            TextView tvMoney = rootView.findViewById(R.id.tv_money);
             if (tvMoney != null) {
                 id = R.id.tv_time;
-                TextView tvTime = (TextView) rootView.findViewById(R.id.tv_time);
+                TextView tvTime = rootView.findViewById(R.id.tv_time);
                 if (tvTime != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+                    TextView tvTitle = rootView.findViewById(R.id.tv_title);
                     if (tvTitle != null) {
                         id = R.id.tv_type;
-                        TextView tvType = (TextView) rootView.findViewById(R.id.tv_type);
+                        TextView tvType = rootView.findViewById(R.id.tv_type);
                         if (tvType != null) {
                             // Throws ClassCastException if the root is not a ShapeRelativeLayout.
                             return new ItemMyShouyiBinding((ShapeRelativeLayout) rootView, ivPic, tvMoney, tvTime, tvTitle, tvType);

@@ -51,13 +51,13 @@ public final class ItemPicAddBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first view missing, in the
         // order btnDel, ivImg, ivPlay.
         int id = R.id.btn_del;
-        ShapeButton btnDel = (ShapeButton) rootView.findViewById(R.id.btn_del);
+        ShapeButton btnDel = rootView.findViewById(R.id.btn_del);
         if (btnDel != null) {
             id = R.id.iv_img;
-            ImageFilterView ivImg = (ImageFilterView) rootView.findViewById(R.id.iv_img);
+            ImageFilterView ivImg = rootView.findViewById(R.id.iv_img);
             if (ivImg != null) {
                 id = R.id.iv_play;
-                ImageView ivPlay = (ImageView) rootView.findViewById(R.id.iv_play);
+                ImageView ivPlay = rootView.findViewById(R.id.iv_play);
                 if (ivPlay != null) {
                     // Throws ClassCastException if the root is not a RelativeLayout.
                     return new ItemPicAddBinding((RelativeLayout) rootView, btnDel, ivImg, ivPlay);

@@ -46,7 +46,7 @@ public final class ItemPicBinding implements ViewBinding {
 
     public static ItemPicBinding bind(View rootView) {
         // Only one child is required, so its ID is reported directly without tracking.
-        ImageFilterView ivPic = (ImageFilterView) rootView.findViewById(R.id.iv_pic);
+        ImageFilterView ivPic = rootView.findViewById(R.id.iv_pic);
         if (ivPic == null) {
             String missingId = rootView.getResources().getResourceName(R.id.iv_pic);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,13 +51,13 @@ public final class ItemTagRvBinding implements ViewBinding {
         // id is set before each lookup, so the error names the first missing view, checked in the
         // order lineLl, ll2, tvTag.
         int id = R.id.line_ll;
-        ImageView lineLl = (ImageView) rootView.findViewById(R.id.line_ll);
+        ImageView lineLl = rootView.findViewById(R.id.line_ll);
         if (lineLl != null) {
             id = R.id.ll_2;
-            FrameLayout ll2 = (FrameLayout) rootView.findViewById(R.id.ll_2);
+            FrameLayout ll2 = rootView.findViewById(R.id.ll_2);
             if (ll2 != null) {
                 id = R.id.tv_tag;
-                TextView tvTag = (TextView) rootView.findViewById(R.id.tv_tag);
+                TextView tvTag = rootView.findViewById(R.id.tv_tag);
                 if (tvTag != null) {
                     // Throws ClassCastException if the root is not a LinearLayout.
                     return new ItemTagRvBinding((LinearLayout) rootView, lineLl, ll2, tvTag);

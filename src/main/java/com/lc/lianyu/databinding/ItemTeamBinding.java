@@ -52,16 +52,16 @@ public final class ItemTeamBinding implements ViewBinding {
         // id always names the view being looked up, so the exception reports the first missing
         // view, in the order ivHeader, tvDes, tvName, tvTime.
         int id = R.id.iv_header;
-        ImageFilterView ivHeader = (ImageFilterView) rootView.findViewById(R.id.iv_header);
+        ImageFilterView ivHeader = rootView.findViewById(R.id.iv_header);
         if (ivHeader != null) {
             id = R.id.tv_des;
-            TextView tvDes = (TextView) rootView.findViewById(R.id.tv_des);
+            TextView tvDes = rootView.findViewById(R.id.tv_des);
             if (tvDes != null) {
                 id = R.id.tv_name;
-                TextView tvName = (TextView) rootView.findViewById(R.id.tv_name);
+                TextView tvName = rootView.findViewById(R.id.tv_name);
                 if (tvName != null) {
                     id = R.id.tv_time;
-                    TextView tvTime = (TextView) rootView.findViewById(R.id.tv_time);
+                    TextView tvTime = rootView.findViewById(R.id.tv_time);
                     if (tvTime != null) {
                         // Throws ClassCastException if the root is not a RelativeLayout.
                         return new ItemTeamBinding((RelativeLayout) rootView, ivHeader, tvDes, tvName, tvTime);
