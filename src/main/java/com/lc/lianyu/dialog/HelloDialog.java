@@ -39,20 +39,20 @@ public class HelloDialog extends BasePopupWindow {
         });
         binding.rv.setAdapter(adapter = new BaseQuickAdapter<VipOneApi.DataBean.Data, QuickViewHolder>() {
             @Override
-            protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-                return new QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hello_rv, viewGroup, false));
+            protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+                return new QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hello_rv, parent, false));
             }
 
             @Override
-            protected void onBindViewHolder(QuickViewHolder holder, int i, VipOneApi.DataBean.Data s) {
+            protected void onBindViewHolder(QuickViewHolder holder, int position, VipOneApi.DataBean.Data item) {
                 ImageFilterView iv = holder.getView(R.id.iv_header);
-                Log.e("---头像路径", "http://app.service-host.example" + s.m_img);
+                Log.e("---头像路径", "http://app.service-host.example" + item.m_img);
                 // m_img is a path on the server, so it is prefixed with the server origin. For
                 // example, "/a.png" becomes the origin followed by "/a.png".
-                Glide.with(context).load("http://app.service-host.example" + s.m_img).into(iv);
+                Glide.with(context).load("http://app.service-host.example" + item.m_img).into(iv);
                 // An empty nickname shows a placeholder. m_nickname must be non-null, because
                 // isEmpty is called on it.
-                holder.setText(R.id.tv_name, s.m_nickname.isEmpty()?"暂无昵称":"" + s.m_nickname);
+                holder.setText(R.id.tv_name, item.m_nickname.isEmpty()?"暂无昵称":item.m_nickname);
             }
         });
     }

@@ -55,18 +55,18 @@ public class SelectAccountDialog extends BasePopupWindow {
 
         binding.rv.setAdapter(adapter = new BaseQuickAdapter<AccountBean, QuickViewHolder>() {
             @Override
-            protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
-                return new QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_account, viewGroup, false));
+            protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+                return new QuickViewHolder(LayoutInflater.from(context).inflate(R.layout.item_account, parent, false));
             }
 
             @Override
-            protected void onBindViewHolder(QuickViewHolder holder, int i, AccountBean checkBean) {
+            protected void onBindViewHolder(QuickViewHolder holder, int position, AccountBean account) {
 
                 ShapeLinearLayout sll = holder.getView(R.id.ll_pay);
                 ImageFilterView iv = holder.getView(R.id.iv);
                 iv.setClickable(false);
 
-                if (checkBean.check) {
+                if (account.check) {
                     sll.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#e183dd")).intoBackground();
                     iv.setCrossfade(1f);
                 } else {
@@ -75,21 +75,21 @@ public class SelectAccountDialog extends BasePopupWindow {
                 }
 
                 // For example, name "A" and alipay_num "123" display as "A(123)".
-                holder.setText(R.id.tv_pay, checkBean.name + "(" + checkBean.alipay_num + ")");
+                holder.setText(R.id.tv_pay, account.name + "(" + account.alipay_num + ")");
 
                 // Delete and edit listeners are reattached on every bind, so they always act on
                 // this row's current item. Neither one changes the selection or bean.
                 holder.getView(R.id.tv_del).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onCustomClicker.OnDel(checkBean);
+                        onCustomClicker.OnDel(account);
                     }
                 });
 
                 holder.getView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onCustomClicker.onEdit(checkBean);
+                        onCustomClicker.onEdit(account);
                     }
                 });
 
