@@ -22,7 +22,7 @@ import com.lc.lianyu.bean.GreetBean;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.timcommon.bean.EventHeaderClick;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.inputmore.Commonsdapter;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.inputmore.CommonsAdapter;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.inputmore.InputMoreFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
@@ -116,7 +116,7 @@ public class TUIC2CChatActivity extends AppCompatActivity {
                     return;
                 }
                 BottomSheetDialog dialog = new BottomSheetDialog(TUIC2CChatActivity.this);
-                Commonsdapter adapter = new Commonsdapter(TUIC2CChatActivity.this, phrases, dialog);
+                CommonsAdapter adapter = new CommonsAdapter(TUIC2CChatActivity.this, phrases, dialog);
                 adapter.setChatView(chatView);
                 adapter.setOnAdapterItemListener(message -> chatView.sendMessage(message, false));
                 RecyclerView rv = new RecyclerView(TUIC2CChatActivity.this);

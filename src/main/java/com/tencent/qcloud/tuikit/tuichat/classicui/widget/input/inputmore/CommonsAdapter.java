@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import java.util.List;
 
-public class Commonsdapter extends RecyclerView.Adapter<Commonsdapter.CommonViewHolder> {
+public class CommonsAdapter extends RecyclerView.Adapter<CommonsAdapter.CommonViewHolder> {
     List<String> list;
     Context context;
     ChatView chatView;
@@ -32,7 +32,7 @@ public class Commonsdapter extends RecyclerView.Adapter<Commonsdapter.CommonView
     public interface OnAdapterItemListener{
         void onItem(TUIMessageBean messageBean);
     }
-    public Commonsdapter(Context context, List<String> list, BottomSheetDialog dialog){
+    public CommonsAdapter(Context context, List<String> list, BottomSheetDialog dialog){
         this.list = list;
         this.context = context;
         this.dialog = dialog;
