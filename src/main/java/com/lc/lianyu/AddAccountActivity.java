@@ -19,7 +19,7 @@ import com.lc.lianyu.util.Util;
 import java.util.List;
 
 public class AddAccountActivity extends BaseActivity<ActivityAddAccountBinding> {
-    List<String> list = Util.StringToList(9);
+    List<String> list = Util.numberList(9);
     BaseQuickAdapter<String, QuickViewHolder> adapter;
     int type = 1;
     /**

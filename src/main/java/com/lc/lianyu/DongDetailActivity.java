@@ -63,7 +63,7 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
     BaseQuickAdapter<String, QuickViewHolder> evaAdapter;
     BaseQuickAdapter<String, QuickViewHolder> picAdapter;
     List<EvaBean> list = new ArrayList<>();
-    List<String> listc = Util.StringToList(9);
+    List<String> listc = Util.numberList(9);
     int type = 1;
     /**
      * page is the comment page to request next. lastPage and curPage are copied from the last

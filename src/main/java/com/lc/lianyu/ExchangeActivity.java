@@ -108,7 +108,7 @@ public class ExchangeActivity extends BaseActivity<ActivityExchangeBinding> {
         });
     }
 
-    List<String> list = Util.StringToList(9);
+    List<String> list = Util.numberList(9);
 
     BaseQuickAdapter<String, QuickViewHolder> adapter;
     int type = 1;

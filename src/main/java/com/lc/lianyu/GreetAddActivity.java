@@ -26,7 +26,7 @@ import java.util.List;
 public class GreetAddActivity extends BaseActivity<ActivityGreetAddBinding> {
     
     BaseQuickAdapter<String, QuickViewHolder> adapter;
-    List<String>list = Util.StringToList(9);
+    List<String>list = Util.numberList(9);
     /**
      * In add mode this fresh instance is sent as is, so the request carries GreetBean's default
      * p_id. In edit mode it is replaced by the passed bean and its existing id.

@@ -150,8 +150,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
 
                 GlideEngine.createGlideEngine().loadImage(UserInfoActivity.this, item.m_img, holder.getView(R.id.iv_header),1);
                 // The content text starts with the joined topics. This lets the highlight below
-                // color exactly its first ListToString(c_talk_list).length() characters.
-                holder.setText(R.id.tv_name, item.m_nickname).setText(R.id.tv_content, Util.ListToString(item.c_talk_list)+item.c_content)
+                // color exactly its first topicPrefix(c_talk_list).length() characters.
+                holder.setText(R.id.tv_name, item.m_nickname).setText(R.id.tv_content, Util.topicPrefix(item.c_talk_list)+item.c_content)
                         .setText(R.id.tv_time, Util.getTimeStr(item.create_at)).setText(R.id.tv_num, "" + item.count)
                         .setText(R.id.tv_age,item.m_age+"岁" )
                         .setText(R.id.tv_height,item.m_height+"cm" )
@@ -163,7 +163,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserinfoBinding> {
                 holder.getView(R.id.iv_king).setVisibility(isVip==1?View.GONE:View.VISIBLE);
                 ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(item.m_sex == 1 ? R.mipmap.sex_m : R.mipmap.sex_w);
                 // Highlight the topic prefix in the content text
-                Util.setCustomTextColor("#E183DD", tvContent.getText().toString(), tvContent, 0, Util.ListToString(item.c_talk_list).length());
+                Util.setCustomTextColor("#E183DD", tvContent.getText().toString(), tvContent, 0, Util.topicPrefix(item.c_talk_list).length());
                 if (item.is_myself == 1) {
                     holder.getView(R.id.btn_report).setVisibility(View.VISIBLE);
                     holder.getView(R.id.btn_del).setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> {
         });
     }
 
-    List<String> list = Util.StringToList(9);
+    List<String> list = Util.numberList(9);
     BaseQuickAdapter<String, QuickViewHolder> adapter;
     int type = 1;
 }

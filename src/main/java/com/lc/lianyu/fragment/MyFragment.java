@@ -182,7 +182,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
             if (MMKV.defaultMMKV().getString("token", "").isEmpty()) {
                 LoginActivity.start(getActivity(), "");
             } else {
-                Util.CalltoSb(getActivity(), tel);
+                Util.dial(getActivity(), tel);
             }
         });
         binding.llKefuIm.setOnClickListener(v -> {
@@ -277,7 +277,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                 LoginActivity.start(getActivity(), "");
             } else {
                 // tel is empty before the profile loads and after logout.
-                Util.CalltoSb(getActivity(), tel);
+                Util.dial(getActivity(), tel);
             }
         });
         binding.tvOff.setOnClickListener(new View.OnClickListener() {

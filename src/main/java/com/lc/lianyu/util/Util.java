@@ -64,7 +64,7 @@ public class Util {
     }
 
     /** "1" to "n". */
-    public static List<String> StringToList(int n) {
+    public static List<String> numberList(int n) {
         List<String> list = new ArrayList<>();
         for (int i = 1; i <= n; i++) {
             list.add(String.valueOf(i));
@@ -73,7 +73,7 @@ public class Util {
     }
 
     /** Topics as "#a #b " ahead of a post's text; empty for none. */
-    public static String ListToString(List<String> list) {
+    public static String topicPrefix(List<String> list) {
         StringBuilder sb = new StringBuilder();
         if (list != null) {
             for (String s : list) {
@@ -106,7 +106,7 @@ public class Util {
     }
 
     /** Opens the dialer with the number. */
-    public static void CalltoSb(Activity activity, String tel) {
+    public static void dial(Activity activity, String tel) {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
     }
 }
