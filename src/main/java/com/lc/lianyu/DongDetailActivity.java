@@ -54,6 +54,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Call;
+
 /**
  * Shows one post with its comment thread. The post id comes from the "id" extra, and every request
  * re-reads it from the intent.
@@ -496,12 +498,15 @@ public class DongDetailActivity extends BaseActivity<ActivityDongDetailBinding> 
                             list.addAll(result.data.data);
                             adapter.notifyDataSetChanged();
                         }
-                        binding.fresh.finishLoadMore();
                     }
 
                     @Override
                     public void onHttpFail(Exception e) {
                         ToastUtils.showShort(e.getMessage());
+                    }
+
+                    @Override
+                    public void onHttpEnd(Call call) {
                         binding.fresh.finishLoadMore();
                     }
                 });

@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Call;
+
 /**
  * Shows a paged list of posts, ten per request. With empty "id" and "talk" extras it loads the
  * user's own posts; otherwise it loads posts filtered by those values.
@@ -313,14 +315,15 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                         list.addAll(result.data.data);
                         adapter.notifyDataSetChanged();
                     }
-                    binding.fresh.finishRefresh();
-                    binding.fresh.finishLoadMore();
-
                 }
 
                 @Override
                 public void onHttpFail(Exception e) {
                     ToastUtils.showShort(e.getMessage());
+                }
+
+                @Override
+                public void onHttpEnd(Call call) {
                     binding.fresh.finishRefresh();
                     binding.fresh.finishLoadMore();
                 }
@@ -347,14 +350,15 @@ public class MyDongListActivity extends BaseActivity<ActivityMyDonglistBinding> 
                         list.addAll(result.data.data);
                         adapter.notifyDataSetChanged();
                     }
-                    binding.fresh.finishRefresh();
-                    binding.fresh.finishLoadMore();
-
                 }
 
                 @Override
                 public void onHttpFail(Exception e) {
                     ToastUtils.showShort(e.getMessage());
+                }
+
+                @Override
+                public void onHttpEnd(Call call) {
                     binding.fresh.finishRefresh();
                     binding.fresh.finishLoadMore();
                 }

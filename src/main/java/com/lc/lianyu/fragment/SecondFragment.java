@@ -55,6 +55,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Call;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -395,14 +397,15 @@ public class SecondFragment extends BaseFragment<FragmentTwoBinding> {
                     list.addAll(result.data.data);
                     adapter.notifyDataSetChanged();
                 }
-                binding.refresh.finishRefresh();
-                binding.refresh.finishLoadMore();
-
             }
 
             @Override
             public void onHttpFail(Exception e) {
                 ToastUtils.showShort(e.getMessage());
+            }
+
+            @Override
+            public void onHttpEnd(Call call) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishLoadMore();
             }
